@@ -1,0 +1,49 @@
+package com.draromex.manager.app.ui
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.serialization.decodeArguments
+import com.draromex.manager.app.ui.manager.statistic.PeriodSelection
+import com.draromex.manager.app.ui.manager.statistic.StatisticFilterUiState
+import com.draromex.manager.app.ui.master.addeditreceipts.AddEditReceiptScreen
+import com.draromex.manager.app.util.toLocalDate
+import java.time.LocalDate
+
+class AddEditReceiptsRoute(
+    private val navActions: TodoNavigationActions,
+    private val navController: NavHostController
+) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke(entry: NavBackStackEntry) {
+        val args = entry.arguments ?: Bundle()
+        val navArgs = entry.destination.arguments as Map<String, NavArgument>
+        val typeMap = navArgs.mapValues { it.value.type }
+        val parsed = ReceiptsAddEdit.serializer().decodeArguments(
+            args,
+            typeMap as Map<String, NavType<*>>
+        )
+        AddEditReceiptScreen(
+            title = parsed.title,
+            onDone = {
+                val title = if (parsed.receiptId == null) 2 else 4
+                navActions.navigateToReceipts(
+                    resolvedTitle = title,
+                    selection = PeriodSelection(
+                        start = parsed.periodStart.toLocalDate() ?: LocalDate.now(),
+                        end = parsed.periodEnd.toLocalDate() ?: LocalDate.now()
+                    ),
+                    selectedFilter = StatisticFilterUiState(masterId = parsed.masterId)
+                )
+            },
+            onAddTimbers = { receiptId -> navActions.navigateToAddEditTimbers(receiptId) },
+            onAddOnlyTimbers = { receiptId -> navActions.navigateToAddTimbers(receiptId) },
+            onHome = { navActions.navigateToMainScreenManager() },
+            navController = navController
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.draromex.manager.app.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become serialized keys; decoding requires title, while user_message falls back to
+ * 0.
+ */
+@Serializable
+data class AddEditTreeTypes(var user_message: Int = 0, val title: Int)

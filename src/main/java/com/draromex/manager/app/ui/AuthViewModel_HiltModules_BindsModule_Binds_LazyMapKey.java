@@ -1,0 +1,10 @@
+package com.draromex.manager.app.ui;
+
+public final class AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal AuthViewModel's fully qualified name, because map lookups use this string.
+   */
+  public static String lazyClassKeyName = "com.draromex.manager.app.ui.AuthViewModel";
+
+  static AuthViewModel keepFieldType;
+}

@@ -1,0 +1,27 @@
+package com.draromex.manager.app.ui
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.serialization.decodeArguments
+import com.torbero.manager.app.util.AppModalDrawer
+
+@Composable
+internal fun AnimatedContentScope.ProviderRouteContent(
+    drawerState: DrawerState,
+    currentRoute: Any?,
+    navActions: TodoNavigationActions,
+    backStackEntry: NavBackStackEntry,
+) {
+    // Rebuilds the typed route from the entry's arguments
+    val arguments = backStackEntry.arguments ?: Bundle()
+    // Each declared argument's NavType tells decodeArguments how to read its value from the
+    // Bundle, so AddEditProviders must match the destination's arguments.
+    val typeMap = backStackEntry.destination.arguments.mapValues { it.value.type }
+    val arg = AddEditProviders.serializer().decodeArguments(arguments, typeMap)
+    AppModalDrawer(drawerState, currentRoute, navActions) {
+        ProviderRouteScreen(arg, navActions)
+    }
+}

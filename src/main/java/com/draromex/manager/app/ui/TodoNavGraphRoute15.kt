@@ -1,0 +1,28 @@
+package com.draromex.manager.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import com.torbero.manager.app.util.AppModalDrawer
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Route host for the EnterpriseStats destination, wrapping its content in the shared modal drawer.
+ */
+class TodoNavGraphRoute15(
+    private val drawerState: DrawerState,
+    private val currentRoute: Any?,
+    private val navActions: TodoNavigationActions,
+    private val coroutineScope: CoroutineScope
+) {
+    @Composable
+    fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
+        // Rebuilds the typed route object from the back stack entry's arguments.
+        val stats = backStackEntry.toRoute<EnterpriseStats>()
+        AppModalDrawer(drawerState, currentRoute, navActions) {
+            TodoNavGraphContent15(stats, navActions, coroutineScope, drawerState).apply { Content() }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.draromex.manager.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import com.torbero.manager.app.util.AppModalDrawer
+
+/** Warehouse manager screen inside the modal [AppModalDrawer]. */
+class WarehouseRoute(
+    private val drawerState: DrawerState,
+    private val currentRoute: Any?,
+    private val navActions: TodoNavigationActions,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    /**
+     * Runs on every composition of this destination, so the route is decoded afresh from the entry
+     * each time.
+     */
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Decodes the back-stack entry's arguments into a TimbersWarehouseManager, which the
+        // drawer content receives.
+        val route = entry.toRoute<TimbersWarehouseManager>()
+        // The drawer gets currentRoute as fixed when this object was built, not a value read from
+        // the entry.
+        AppModalDrawer(
+            drawerState = drawerState,
+            currentRoute = currentRoute,
+            navActions = navActions,
+            content = WarehouseDrawerContent(route, navActions, coroutineScope, drawerState),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.draromex.manager.app.ui.manager.editlists
+
+/**
+ * No-argument callable; each invocation makes exactly one call to viewModel.onEditEnd.
+ */
+private class BoardSortScreenEditEnd(
+    private val viewModel: BoardSortViewModel
+) : () -> Unit {
+    override fun invoke() {
+        this.viewModel.onEditEnd()
+    }
+}

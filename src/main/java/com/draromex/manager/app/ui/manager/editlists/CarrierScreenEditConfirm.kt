@@ -1,0 +1,12 @@
+package com.draromex.manager.app.ui.manager.editlists
+
+/**
+ * No-argument callable; each invocation makes exactly one call to viewModel.onEditConfirm.
+ */
+private class CarrierScreenEditConfirm(
+    private val viewModel: CarrierViewModel
+) : () -> Unit {
+    override fun invoke() {
+        this.viewModel.onEditConfirm()
+    }
+}

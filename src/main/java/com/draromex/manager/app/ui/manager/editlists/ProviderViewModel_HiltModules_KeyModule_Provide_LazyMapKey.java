@@ -1,0 +1,12 @@
+package com.draromex.manager.app.ui.manager.editlists;
+
+/**
+ * Must match the binds key so both entries refer to one view model.
+ */
+public final class ProviderViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Keeps a reference to the key class so it is retained under code shrinking.
+  static ProviderViewModel keepFieldType;
+
+  // Class name used as the lazy map key.
+  public static String lazyClassKeyName = "com.draromex.manager.app.ui.manager.editlists.ProviderViewModel";
+}

@@ -1,0 +1,13 @@
+package com.draromex.manager.app.ui.manager.editwarehouselog;
+
+public final class OperationLogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified class name, or the lazy key will not resolve.
+   */
+  public static String lazyClassKeyName = "com.draromex.manager.app.ui.manager.editwarehouselog.OperationLogViewModel";
+
+  /**
+   * A typed reference that keeps the class reachable under code shrinking.
+   */
+  static OperationLogViewModel keepFieldType;
+}

@@ -1,0 +1,29 @@
+package com.draromex.manager.app.ui.manager.statistic;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so create() returns one shared instance.
+ */
+public final class EnterpriseStatsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static EnterpriseStatsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EnterpriseStatsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers building INSTANCE until create() first runs, and class initialization makes
+   * that thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final EnterpriseStatsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EnterpriseStatsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package com.draromex.manager.app.ui.manager.warehousetimber
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+private class TimberStockFilterSectionItem(
+    private val viewModel: TimberStockViewModel,
+    private val uiStateSelectedParameters: State<WarehouseTimberFilterUiState>,
+    private val uiState: State<TimberStockUiState>,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke() {
+        // Reading both State values here makes this item recompose whenever either changes.
+        CollapsibleFilterSection(
+            uiStateSelectedParameters.value,
+            viewModel,
+            viewModel.varietyTitles + "Все",
+            uiState.value,
+            viewModel::setLength,
+            viewModel::updateVarietyByName,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.draromex.manager.app.ui.master.addeditreceipts;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the key module's Boolean entry, and get() always yields true.
+ */
+public final class FirstFillViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static FirstFillViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance, created on first use of InstanceHolder. Class initialization makes that
+    // creation thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FirstFillViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FirstFillViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FirstFillViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

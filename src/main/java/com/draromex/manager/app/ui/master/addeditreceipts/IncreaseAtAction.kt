@@ -1,0 +1,10 @@
+package com.draromex.manager.app.ui.master.addeditreceipts
+
+/** Forwards to [FirstFillViewModel.increaseAt]. */
+internal class IncreaseAtAction(private val viewModel: FirstFillViewModel) : (Int) -> Unit {
+
+    override fun invoke(index: Int) {
+        // The index is passed on unchanged; no range check happens here.
+        viewModel.increaseAt(index)
+    }
+}

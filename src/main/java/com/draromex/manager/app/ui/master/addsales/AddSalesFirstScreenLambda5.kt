@@ -1,0 +1,31 @@
+package com.draromex.manager.app.ui.master.addsales
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import java.time.LocalDate
+
+// Re-invokes the screen with the captured arguments when it is recomposed.
+private class AddSalesFirstScreenLambda5(
+    private val isEditable: Boolean,
+    private val agent: String,
+    private val carNumber: String,
+    private val notes: String,
+    private val date: LocalDate,
+    private val onAgentChange: (String) -> Unit,
+    private val onCarNumberChange: (String) -> Unit,
+    private val onNotesChange: (String) -> Unit,
+    private val onBack: () -> Unit,
+    private val modifier: Modifier,
+    private val contentPadding: PaddingValues,
+    private val viewModel: AddSalesFirstViewModel,
+    private val existsEsd: Boolean,
+    private val onNext: (String) -> Unit
+) {
+    @Composable
+    fun invoke() {
+        // Arguments are passed by position, so their order must match AddSalesFirstScreen's
+        // parameters; swapping the String ones would still compile but send wrong values.
+        AddSalesFirstScreen(isEditable, agent, carNumber, notes, date, onAgentChange, onCarNumberChange, onNotesChange, onBack, modifier, contentPadding, viewModel, existsEsd, onNext)
+    }
+}

@@ -1,0 +1,11 @@
+package com.draromex.manager.app.ui.master.addsales;
+
+public final class AddSalesFirstViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same string as the BindsModule key; both must match the class name.
+   */
+  public static String lazyClassKeyName =
+      "com.draromex.manager.app.ui.master.addsales.AddSalesFirstViewModel";
+
+  static AddSalesFirstViewModel keepFieldType;
+}

@@ -1,0 +1,21 @@
+package com.torbero.manager.app.data.repository
+
+import com.torbero.manager.app.data.source.local.entities.ProviderDbEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A [Flow] that maps each emitted [ProviderDbEntity] list into a list of (id, providerName)
+ * pairs when collected.
+ */
+class ProviderPairsFlow(
+    private val upstream: Flow<List<ProviderDbEntity>>
+) : Flow<List<Pair<String, String>>> {
+    /**
+     * Cold: each collect re-runs upstream with a fresh collector; upstream waits until the
+     * downstream collector finishes each emission.
+     */
+    override suspend fun collect(collector: FlowCollector<List<Pair<String, String>>>) {
+        upstream.collect(ProviderPairsCollector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package com.torbero.manager.app.data.source.network.retrofit
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Factory record.
+ */
+@Serializable
+internal data class Factory(
+    val id: String,
+
+    val name: String,
+)

@@ -1,0 +1,25 @@
+package com.torbero.manager.app.data.source.network.retrofit
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Unannotated fields such as existsESD keep their Kotlin names as JSON keys; annotated ones use
+ * snake_case.
+ */
+@Serializable
+data class SalePostDto(
+    @SerialName("agent_id")
+    val agentId: String,
+    val date: String,
+    @SerialName("content_price")
+    val contentPrice: Float?,
+    @SerialName("content_volume")
+    val contentVolume: Float,
+    @SerialName("car_number")
+    val carNumber: String,
+    val notes: String,
+    val version: Int,
+    val existsESD: Boolean,
+    val boards: List<BoardPostDto>
+)

@@ -1,0 +1,12 @@
+package com.torbero.manager.app.warehouse
+
+private class UpdateVarietyByNameAction(
+    private val viewModel: WarehouseViewModelMaster
+) : (String) -> Unit {
+    /**
+     * Passes the raw text unchanged; no parsing or trimming here.
+     */
+    override fun invoke(value: String) {
+        viewModel.updateVarietyByName(value)
+    }
+}
