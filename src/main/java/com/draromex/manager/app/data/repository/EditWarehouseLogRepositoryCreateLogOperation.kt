@@ -6,7 +6,7 @@ import com.torbero.manager.app.data.source.local.entities.SyncStatus
 import com.torbero.manager.app.data.toLocal
 import java.util.UUID
 
-private suspend fun EditWarehouseLogRepository.createLogOperation(
+suspend fun EditWarehouseLogRepository.createLogOperation(
     length: Float,
     diameter: Int,
     varietyId: String,
@@ -17,11 +17,11 @@ private suspend fun EditWarehouseLogRepository.createLogOperation(
     // PENDING_UPDATE marks the entry as still awaiting sync.
     val operationLog = OperationLog(
         id = UUID.randomUUID().toString(),
-        lengthInMeters = length,
-        diameterInCentiMeters = diameter,
-        warehouseVarietyId = varietyId,
-        quantityOfLumbers = quantity,
-        operationLogType = operationType,
+        length = length,
+        diameter = diameter,
+        varietyId = varietyId,
+        quantity = quantity,
+        operationType = operationType,
         syncStatus = SyncStatus.PENDING_UPDATE
     )
     localDataSource.upsert(operationLog.toLocal())

@@ -12,6 +12,7 @@ import com.torbero.manager.app.util.Async
 import com.torbero.manager.app.util.WhileUiSubscribed
 import com.draromex.manager.app.R
 import com.draromex.manager.app.data.repository.EditWarehouseLogRepository
+import com.draromex.manager.app.data.repository.createLogOperation
 import com.draromex.manager.app.ui.LogWarehouseAddEdit
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -12,6 +12,8 @@ import com.draromex.manager.app.data.source.local.MasterDao
 import com.draromex.manager.app.data.source.local.ProviderDao
 import com.draromex.manager.app.data.source.local.TimberWorkerDao
 import com.draromex.manager.app.data.source.local.WarehouseTimberDao
+import com.draromex.manager.app.data.source.local.entities.EnterpriseStatsCacheEntity
+import com.draromex.manager.app.data.source.local.entities.LocalWarehouseTimber
 
 /**
  * Changing any listed entity's columns requires raising version with a migration, or Room refuses
@@ -21,28 +23,28 @@ import com.draromex.manager.app.data.source.local.WarehouseTimberDao
     entities = [
         MasterDbEntity::class,
         BreedsDbEntity::class,
-        UserDbEntity::class,
+        UsersDbEntity::class,
         AgentDbEntity::class,
         FactoryDbEntity::class,
         CarrierDbEntity::class,
         LocalLumber::class,
         ProviderDbEntity::class,
-        VarietyDbEntity::class,
-        WarehouseEntity::class,
+        VarietiesDbEntity::class,
+        LocalWarehouseLumber::class,
         LocalSale::class,
         LocalSaleLumber::class,
-        LocalEditWarehouseLog::class,
-        LocalEditWarehouseBoard::class,
+        WarehouseOperationLog::class,
+        WarehouseOperationBoard::class,
         LocalTimber::class,
         LocalTimberWorker::class,
-        WarehouseTimberEntity::class,
+        LocalWarehouseTimber::class,
         LocalReceipt::class,
         LocalRequest::class,
         LocalRequestLumber::class,
-        EnterpriseStatsEntity::class
+        EnterpriseStatsCacheEntity::class
 
     ],
-    version = 1,
+    version = 8,
     exportSchema = true
 )
 /**

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.draromex.manager.app.data.source.local.EditWarehouseBoard
@@ -172,104 +172,104 @@ public class ForAcDatabase_Impl : ForAcDatabase() {
         // id on insert violates the primary key unless the DAO picks a conflict strategy. ON
         // DELETE NO ACTION means that, once foreign keys are on, deleting a variety, breed or user
         // still named by a lumber row fails the statement.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lumbers` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `lumber_date` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lumbers` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `lumber_date` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         // Column order matters. The index serves lookups or sorts that lead with lumber_date, with
         // id ordering rows that share a date. It does nothing for id on its own, which the primary
         // key already covers.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_lumber_date_id` ON `lumbers` (`lumber_date`, `id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_lumber_date_id` ON `lumbers` (`lumber_date`, `id`)")
         // sync_status has its own index so rows in one state can be found without scanning the
         // whole table.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_lumber_sync_status` ON `lumbers` (`sync_status`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `timbers` (`id` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `timber_diameter` INTEGER NOT NULL, `timber_length` REAL NOT NULL, `timber_number` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`receipt_id`) REFERENCES `receipts`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_lumber_sync_status` ON `lumbers` (`sync_status`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `timbers` (`id` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `timber_diameter` INTEGER NOT NULL, `timber_length` REAL NOT NULL, `timber_number` INTEGER NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`receipt_id`) REFERENCES `receipts`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Covers receipt_id, the column SQLite searches for matching children whenever a receipt
         // is deleted.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_timbers_receipt_id` ON `timbers` (`receipt_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_timbers_receipt_id` ON `timbers` (`receipt_id`)")
         // Same shape as timbers, but tied to a user and a date instead of a receipt, and with a
         // version column. Its two indexes mirror those on lumbers.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `timbers_worker` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `timber_diameter` INTEGER NOT NULL, `timber_length` REAL NOT NULL, `timber_number` INTEGER NOT NULL, `timber_date` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_timber_date_id` ON `timbers_worker` (`timber_date`, `id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_timber_sync_status` ON `timbers_worker` (`sync_status`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `timbers_worker` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `timber_diameter` INTEGER NOT NULL, `timber_length` REAL NOT NULL, `timber_number` INTEGER NOT NULL, `timber_date` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_timber_date_id` ON `timbers_worker` (`timber_date`, `id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_timber_sync_status` ON `timbers_worker` (`sync_status`)")
         // receipts is the parent of timbers. All four of its references are NO ACTION. A carrier,
         // provider, user or master therefore cannot be deleted while a receipt still names it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `receipts` (`id` TEXT NOT NULL, `owner_id` TEXT NOT NULL, `car_number` TEXT NOT NULL, `user_id` TEXT NOT NULL, `provider_id` TEXT NOT NULL, `carrier_id` TEXT NOT NULL, `date` TEXT NOT NULL, `content_volume` REAL NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`carrier_id`) REFERENCES `carriers`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`provider_id`) REFERENCES `providers`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`owner_id`) REFERENCES `masters`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_receipts_owner_id` ON `receipts` (`owner_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_receipts_date` ON `receipts` (`date`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `receipts` (`id` TEXT NOT NULL, `owner_id` TEXT NOT NULL, `car_number` TEXT NOT NULL, `user_id` TEXT NOT NULL, `provider_id` TEXT NOT NULL, `carrier_id` TEXT NOT NULL, `date` TEXT NOT NULL, `content_volume` REAL NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`carrier_id`) REFERENCES `carriers`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`provider_id`) REFERENCES `providers`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`owner_id`) REFERENCES `masters`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_receipts_owner_id` ON `receipts` (`owner_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_receipts_date` ON `receipts` (`date`)")
         // price_per_unit may be NULL here and in lumbers_requests, but it is NOT NULL in
         // lumbers_sales. Code that copies rows between these tables must supply a price before
         // inserting a sale line, or the insert fails.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lumbers_warehouse` (`id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `price_per_unit` REAL, `sync_status` TEXT NOT NULL, `is_dirty` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lumbers_warehouse` (`id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `price_per_unit` REAL, `sync_status` TEXT NOT NULL, `is_dirty` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         // Lines of a request. They are removed together with their request through ON DELETE
         // CASCADE on request_id.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lumbers_requests` (`id` TEXT NOT NULL, `request_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `price_per_unit` REAL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`request_id`) REFERENCES `requests`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lumbers_requests` (`id` TEXT NOT NULL, `request_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `price_per_unit` REAL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`request_id`) REFERENCES `requests`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Lines of a sale. They are removed with their sale, the same way lumbers_requests follows
         // requests.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lumbers_sales` (`id` TEXT NOT NULL, `sale_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `price_per_unit` REAL NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`sale_id`) REFERENCES `sales`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lumbers_sales` (`id` TEXT NOT NULL, `sale_id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `price_per_unit` REAL NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`sale_id`) REFERENCES `sales`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // notes is NOT NULL, so a sale without notes must still store a text value there, not
         // NULL.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `sales` (`id` TEXT NOT NULL, `exists_ESD` INTEGER NOT NULL, `owner_id` TEXT NOT NULL, `car_number` TEXT NOT NULL, `user_id` TEXT NOT NULL, `agent_id` TEXT NOT NULL, `date` TEXT NOT NULL, `content_price` REAL NOT NULL, `notes` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `content_volume` REAL NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`agent_id`) REFERENCES `agents`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`owner_id`) REFERENCES `masters`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_sales_owner_id` ON `sales` (`owner_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_sales_date` ON `sales` (`date`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `sales` (`id` TEXT NOT NULL, `exists_ESD` INTEGER NOT NULL, `owner_id` TEXT NOT NULL, `car_number` TEXT NOT NULL, `user_id` TEXT NOT NULL, `agent_id` TEXT NOT NULL, `date` TEXT NOT NULL, `content_price` REAL NOT NULL, `notes` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `content_volume` REAL NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`agent_id`) REFERENCES `agents`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`owner_id`) REFERENCES `masters`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_sales_owner_id` ON `sales` (`owner_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_sales_date` ON `sales` (`date`)")
         // receipt_id and content_price are the only nullable columns in requests. A NULL
         // receipt_id passes its foreign key check, because SQLite skips the check when a child key
         // column is NULL. Only a non-NULL value has to exist in the referenced table.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `requests` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `receipt_id` TEXT, `exists_ESD` INTEGER NOT NULL, `agent_id` TEXT NOT NULL, `date` TEXT NOT NULL, `content_price` REAL, `content_volume` REAL NOT NULL, `date_of_shipment` TEXT NOT NULL, `notes` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`agent_id`) REFERENCES `agents`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`receipt_id`) REFERENCES `masters`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_requests_receipt_id` ON `requests` (`receipt_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_requests_date` ON `requests` (`date`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_requests_date_of_shipment` ON `requests` (`date_of_shipment`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `requests` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `receipt_id` TEXT, `exists_ESD` INTEGER NOT NULL, `agent_id` TEXT NOT NULL, `date` TEXT NOT NULL, `content_price` REAL, `content_volume` REAL NOT NULL, `date_of_shipment` TEXT NOT NULL, `notes` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`agent_id`) REFERENCES `agents`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`receipt_id`) REFERENCES `masters`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_requests_receipt_id` ON `requests` (`receipt_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_requests_date` ON `requests` (`date`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_requests_date_of_shipment` ON `requests` (`date_of_shipment`)")
         // The lookup tables from here on hold only an id and a name. They are the parents of most
         // references above. While foreign keys are on, their rows must be inserted before any row
         // that points at them.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `users` (`id` TEXT NOT NULL, `user_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `varieties` (`id` TEXT NOT NULL, `variety_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `breeds` (`id` TEXT NOT NULL, `breed_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `agents` (`id` TEXT NOT NULL, `agent_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `providers` (`id` TEXT NOT NULL, `provider_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `carriers` (`id` TEXT NOT NULL, `carrier_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` TEXT NOT NULL, `user_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `varieties` (`id` TEXT NOT NULL, `variety_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `breeds` (`id` TEXT NOT NULL, `breed_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `agents` (`id` TEXT NOT NULL, `agent_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `providers` (`id` TEXT NOT NULL, `provider_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `carriers` (`id` TEXT NOT NULL, `carrier_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // The only table with a generated key. INTEGER PRIMARY KEY AUTOINCREMENT makes SQLite
         // assign ids and never reuse one, even after the highest row is deleted. It has no foreign
         // keys, so its rows are not tied to any other table. Its column names are camelCase,
         // unlike the rest of the schema, and queries must spell them exactly as written.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `enterprise_stats_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `periodDisplay` TEXT NOT NULL, `sawmill` TEXT NOT NULL, `master` TEXT NOT NULL, `woodReceipt` REAL NOT NULL, `woodSawing` REAL NOT NULL, `boardVolume` REAL NOT NULL, `boardCount` INTEGER NOT NULL, `outputCoefficient` REAL NOT NULL, `totalWood` REAL NOT NULL, `totalCars` INTEGER NOT NULL, `hasDetails` INTEGER NOT NULL, `totalRevenue` REAL NOT NULL, `soldBoardVolume` REAL NOT NULL, `soldBoardCount` INTEGER NOT NULL, `salesCount` INTEGER NOT NULL, `salesCountWithIndividuals` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `timbers_warehouse` (`id` TEXT NOT NULL, `length` REAL NOT NULL, `diameter` INTEGER NOT NULL, `variety_id` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `last_updated` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `masters` (`id` TEXT NOT NULL, `master_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `factories` (`id` TEXT NOT NULL, `factory_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `enterprise_stats_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `periodDisplay` TEXT NOT NULL, `sawmill` TEXT NOT NULL, `master` TEXT NOT NULL, `woodReceipt` REAL NOT NULL, `woodSawing` REAL NOT NULL, `boardVolume` REAL NOT NULL, `boardCount` INTEGER NOT NULL, `outputCoefficient` REAL NOT NULL, `totalWood` REAL NOT NULL, `totalCars` INTEGER NOT NULL, `hasDetails` INTEGER NOT NULL, `totalRevenue` REAL NOT NULL, `soldBoardVolume` REAL NOT NULL, `soldBoardCount` INTEGER NOT NULL, `salesCount` INTEGER NOT NULL, `salesCountWithIndividuals` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `timbers_warehouse` (`id` TEXT NOT NULL, `length` REAL NOT NULL, `diameter` INTEGER NOT NULL, `variety_id` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `last_updated` TEXT NOT NULL, `sync_status` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `masters` (`id` TEXT NOT NULL, `master_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `factories` (`id` TEXT NOT NULL, `factory_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // operation_type is plain TEXT NOT NULL. The schema accepts any non-null value, and
         // nothing here limits which values are allowed.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `warehouse_operations_board` (`id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `operation_type` TEXT NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `warehouse_operations_log` (`id` TEXT NOT NULL, `length` REAL NOT NULL, `diameter` INTEGER NOT NULL, `variety_id` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `operation_type` TEXT NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `warehouse_operations_board` (`id` TEXT NOT NULL, `variety_id` TEXT NOT NULL, `breed_id` TEXT NOT NULL, `lumber_height` REAL NOT NULL, `lumber_width` REAL NOT NULL, `lumber_length` REAL NOT NULL, `lumber_number` INTEGER NOT NULL, `operation_type` TEXT NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`breed_id`) REFERENCES `breeds`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `warehouse_operations_log` (`id` TEXT NOT NULL, `length` REAL NOT NULL, `diameter` INTEGER NOT NULL, `variety_id` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `operation_type` TEXT NOT NULL, `sync_status` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`variety_id`) REFERENCES `varieties`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         // Room's own bookkeeping table. Id 42 is the single fixed row from which Room reads the
         // identity hash back.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE overwrites that row rather than failing when it already exists. The
         // literal must match the first hash passed to RoomOpenDelegate above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ede2e53b5c5d7234106e34ce26cbca6a')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ede2e53b5c5d7234106e34ce26cbca6a')")
       }
 
       // Used when the schema is reset instead of migrated. IF EXISTS lets it run on a file where
       // only some of the tables exist. room_master_table is left in place, and createAllTables
       // overwrites its row afterwards.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lumbers`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `timbers`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `timbers_worker`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `receipts`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lumbers_warehouse`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lumbers_requests`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lumbers_sales`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `sales`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `requests`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `users`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `varieties`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `breeds`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `agents`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `providers`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `carriers`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `enterprise_stats_cache`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `timbers_warehouse`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `masters`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `factories`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `warehouse_operations_board`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `warehouse_operations_log`")
+        connection.execSQL("DROP TABLE IF EXISTS `lumbers`")
+        connection.execSQL("DROP TABLE IF EXISTS `timbers`")
+        connection.execSQL("DROP TABLE IF EXISTS `timbers_worker`")
+        connection.execSQL("DROP TABLE IF EXISTS `receipts`")
+        connection.execSQL("DROP TABLE IF EXISTS `lumbers_warehouse`")
+        connection.execSQL("DROP TABLE IF EXISTS `lumbers_requests`")
+        connection.execSQL("DROP TABLE IF EXISTS `lumbers_sales`")
+        connection.execSQL("DROP TABLE IF EXISTS `sales`")
+        connection.execSQL("DROP TABLE IF EXISTS `requests`")
+        connection.execSQL("DROP TABLE IF EXISTS `users`")
+        connection.execSQL("DROP TABLE IF EXISTS `varieties`")
+        connection.execSQL("DROP TABLE IF EXISTS `breeds`")
+        connection.execSQL("DROP TABLE IF EXISTS `agents`")
+        connection.execSQL("DROP TABLE IF EXISTS `providers`")
+        connection.execSQL("DROP TABLE IF EXISTS `carriers`")
+        connection.execSQL("DROP TABLE IF EXISTS `enterprise_stats_cache`")
+        connection.execSQL("DROP TABLE IF EXISTS `timbers_warehouse`")
+        connection.execSQL("DROP TABLE IF EXISTS `masters`")
+        connection.execSQL("DROP TABLE IF EXISTS `factories`")
+        connection.execSQL("DROP TABLE IF EXISTS `warehouse_operations_board`")
+        connection.execSQL("DROP TABLE IF EXISTS `warehouse_operations_log`")
       }
 
       // Empty: a new file needs nothing seeded, since createAllTables has already written the
@@ -279,7 +279,7 @@ public class ForAcDatabase_Impl : ForAcDatabase() {
 
       // Runs on every open, after creation, migration and validation have succeeded.
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // Hooks the tables listed in createInvalidationTracker to this connection, so writes made
         // through it notify observers.
         internalInitInvalidationTracker(connection)
@@ -289,7 +289,7 @@ public class ForAcDatabase_Impl : ForAcDatabase() {
       // alter tables without them firing. This schema declares no FTS shadow tables in
       // createInvalidationTracker.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Empty: there are no triggers to rebuild after a migration.

@@ -1001,7 +1001,6 @@ public class RequestDao_Impl(
    * arguments.
    */
   public companion object {
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

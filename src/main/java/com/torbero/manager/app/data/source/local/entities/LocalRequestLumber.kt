@@ -4,12 +4,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * The key combines id, requestId and varietyId, so one lumber id may repeat across requests and
- * varieties.
+ * One board line of a request, keyed by its own id.
  */
 @Entity(
-    tableName = "requests_lumbers",
-    primaryKeys = ["id", "requestId", "varietyId"],
+    tableName = "lumbers_requests",
+    primaryKeys = ["id"],
 )
 data class LocalRequestLumber(
     val id: String,

@@ -3,12 +3,11 @@ package com.torbero.manager.app.data.source.local.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity(tableName = "requests_lumbers",
-    primaryKeys = ["id", "saleId", "varietyId"]
+@Entity(tableName = "lumbers_sales",
+    primaryKeys = ["id"]
 )
 /**
- * The key combines id, saleId and varietyId, so one lumber id may repeat across sales and
- * varieties.
+ * One board line of a sale, keyed by its own id.
  */
 data class LocalSaleLumber(
     val id: String,

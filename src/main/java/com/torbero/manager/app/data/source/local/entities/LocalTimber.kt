@@ -4,11 +4,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * The key pairs id with receiptId, so the same timber id may recur under different receipts.
+ * One timber line of a receipt, keyed by its own id.
  */
 @Entity(
     tableName = "timbers",
-    primaryKeys = ["id", "receiptId"],
+    primaryKeys = ["id"],
 )
 data class LocalTimber(
     val id: String,

@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Room cannot store LocalDate natively, so the date column needs a registered type converter.
  */
-@Entity(tableName = "tb_timber_worker")
+@Entity(tableName = "timbers_worker")
 data class LocalTimberWorker (
 
     @PrimaryKey

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * New rows default to PENDING_CREATE, which marks them as not yet synchronized; a null
  * pricePerUnit means no price is set.
  */
-@Entity(tableName = "tb_warehouse_lumber")
+@Entity(tableName = "lumbers_warehouse")
 data class LocalWarehouseLumber(
 
     @PrimaryKey

@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Uses the same table name users_db as UsersDbEntity, but its name column is masterName.
+ * Maps a string id to a master name in the masters table.
  */
-@Entity(tableName = "users_db")
+@Entity(tableName = "masters")
 data class MasterDbEntity (
     @PrimaryKey
     val id: String,

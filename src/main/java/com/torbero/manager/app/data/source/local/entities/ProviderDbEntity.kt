@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Maps a string id to a provider name, with no other columns.
  */
-@Entity(tableName = "providers_db")
+@Entity(tableName = "providers")
 data class ProviderDbEntity (
     @PrimaryKey
 val id: String,

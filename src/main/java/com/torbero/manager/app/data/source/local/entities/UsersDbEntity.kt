@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Maps a string id to resultName in the same users_db table as MasterDbEntity.
+ * Maps a string id to resultName, stored in the users table.
  */
-@Entity(tableName = "users_db")
+@Entity(tableName = "users")
 data class UsersDbEntity (
     @PrimaryKey
     val id: String,

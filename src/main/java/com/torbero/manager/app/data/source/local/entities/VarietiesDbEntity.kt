@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * No foreign key is declared, so Room does not check varietyId values against this table.
  */
-@Entity(tableName = "varieties_db")
+@Entity(tableName = "varieties")
 data class VarietiesDbEntity (
     @PrimaryKey
 val id: String,

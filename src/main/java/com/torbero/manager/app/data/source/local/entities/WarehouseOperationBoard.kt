@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The Kotlin property `width` is stored in the "diameter" column. Queries must use the column
- * name, not the property name.
+ * Board sizes and count are stored in the lumber_* columns. Queries must use the column names,
+ * not the property names.
  */
 @Entity(
-    tableName = "warehouse_operation_boards"
+    tableName = "warehouse_operations_board"
 )
 /**
  * New rows start as PENDING_CREATE unless a sync status is passed in.
@@ -24,16 +24,16 @@ data class WarehouseOperationBoard(
     @ColumnInfo(name = "breed_id")
     var breedId: String,
 
-    @ColumnInfo(name = "height")
+    @ColumnInfo(name = "lumber_height")
     var height: Float,
 
-    @ColumnInfo(name = "diameter")
+    @ColumnInfo(name = "lumber_width")
     var width: Float,
 
-    @ColumnInfo(name = "length")
+    @ColumnInfo(name = "lumber_length")
     var length: Float,
 
-    @ColumnInfo(name = "number")
+    @ColumnInfo(name = "lumber_number")
     var number: Int,
 
     @ColumnInfo(name = "operation_type")

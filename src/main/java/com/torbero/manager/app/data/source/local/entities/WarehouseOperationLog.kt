@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "warehouse_operation_logs"
+    tableName = "warehouse_operations_log"
 )
 /**
  * Diameter is a whole number while length is a Float. New rows default to PENDING_CREATE.
