@@ -23,8 +23,8 @@ class AddBoardOperationUseCase @Inject constructor(
     @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) {
     /**
-     * Height, width and length are stored as centimetre fields without range checks, so zero or
-     * negative values are kept as given.
+     * Height, width and length are stored without range checks, so zero or negative values are
+     * kept as given.
      */
     suspend operator fun invoke(
         operationType: OperationType,
@@ -42,11 +42,11 @@ class AddBoardOperationUseCase @Inject constructor(
                 id = UUID.randomUUID().toString(),
                 varietyId = varietyId,
                 breedId = breedId,
-                heightCm = height,
-                widthCm = width,
-                lengthCm = length,
+                height = height,
+                width = width,
+                length = length,
                 number = number,
-                transactionType = operationType,
+                operationType = operationType,
                 syncStatus = SyncStatus.PENDING_CREATE
             )
         }

@@ -50,8 +50,8 @@ class AddLogOperationUseCase @Inject constructor(
                 diameter = diameter,
                 varietyId = varietyId,
                 quantity = number,
-                type = operationType,
-                status = SyncStatus.PENDING_CREATE
+                operationType = operationType,
+                syncStatus = SyncStatus.PENDING_CREATE
             )
         }
         // The row is stored as PENDING_CREATE before any network call, so the operation persists
@@ -66,11 +66,11 @@ class AddLogOperationUseCase @Inject constructor(
                     LogItem(
                         length = length,
                         diameter = diameter,
-                        varietyId = varietyId,
-                        quantity = number
+                        treeTypeId = varietyId,
+                        number = number
                     )
                 ),
-                orderDate = LocalDate.now().toString()
+                dateUpdate = LocalDate.now().toString()
             )
 
             // Every type other than ADD is sent as a decrease.
@@ -100,10 +100,10 @@ class AddLogOperationUseCase @Inject constructor(
                             warehouseRepository.createWarehouseTimber(
                                 varietyId = varietyId,
                                 length = length,
-                                quantity = -operationLog.quantity,
-                                shippedQuantity = operationLog.quantity,
-                                updatedAt = LocalDateTime.now(),
-                                0,
+                                number = -operationLog.quantity,
+                                diameter = operationLog.diameter,
+                                lastUpdated = LocalDateTime.now(),
+                                version = 0,
                             )
                         } else {
                             warehouseRepository.decreaseTimberNumber(existingTimber.id, number)

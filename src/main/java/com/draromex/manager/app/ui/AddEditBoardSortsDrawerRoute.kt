@@ -9,7 +9,7 @@ import com.torbero.manager.app.util.AppModalDrawer
 
 internal class AddEditBoardSortsDrawerRoute(
     private val drawerState: DrawerState,
-    private val currentRoute: Any?,
+    private val currentRoute: Any,
     private val navActions: TodoNavigationActions
 ) {
     @Composable
@@ -21,7 +21,7 @@ internal class AddEditBoardSortsDrawerRoute(
 
         // Wrapped so the navigation drawer is available on this screen.
         AppModalDrawer(drawerState, currentRoute, navActions) {
-            AddEditBoardSortsContent(sorts, navActions)
+            BoardSortRouteScreen(sorts, navActions)
         }
     }
 

@@ -16,8 +16,8 @@ internal class AddEditLumberRequestRoute(private val navController: NavHostContr
 
         // Back is a plain pop, returning to whichever entry opened this screen.
         AddEditLumberRequestScreen(
-            title = route.title,
-            onPopBackStack = remember(navController) { { navController.popBackStack() } },
+            topBarTitle = route.title,
+            onBack = remember(navController) { { navController.popBackStack() } },
         )
     }
 }

@@ -28,21 +28,21 @@ class AddEditReceiptsRoute(
             typeMap as Map<String, NavType<*>>
         )
         AddEditReceiptScreen(
-            title = parsed.title,
-            onDone = {
+            topBarTitle = parsed.title,
+            onReceiptUpdate = {
                 val title = if (parsed.receiptId == null) 2 else 4
                 navActions.navigateToReceipts(
-                    resolvedTitle = title,
-                    selection = PeriodSelection(
+                    userMessage = title,
+                    period = PeriodSelection(
                         start = parsed.periodStart.toLocalDate() ?: LocalDate.now(),
                         end = parsed.periodEnd.toLocalDate() ?: LocalDate.now()
                     ),
-                    selectedFilter = StatisticFilterUiState(masterId = parsed.masterId)
+                    params = StatisticFilterUiState(masterId = parsed.masterId)
                 )
             },
-            onAddTimbers = { receiptId -> navActions.navigateToAddEditTimbers(receiptId) },
-            onAddOnlyTimbers = { receiptId -> navActions.navigateToAddTimbers(receiptId) },
-            onHome = { navActions.navigateToMainScreenManager() },
+            onEditTimberList = { receiptId -> navActions.navigateToAddEditTimbers(receiptId) },
+            onAddTimberList = { receiptId -> navActions.navigateToAddTimbers(receiptId) },
+            onBack = { navActions.navigateToMainScreenManager() },
             navController = navController
         )
     }

@@ -15,7 +15,7 @@ class AddEditWarehouseRouteContent(private val navActions: TodoNavigationActions
         // Back navigates to the warehouse manager through navActions instead of popping the back
         // stack.
         AddEditLumberWarehouseScreen(
-            warehouseTitle = warehouseAddEdit.title,
+            topBarTitle = warehouseAddEdit.title,
             onBack = { navActions.navigateToWarehouseManager() },
         )
     }

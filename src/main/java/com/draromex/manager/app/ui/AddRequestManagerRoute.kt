@@ -27,8 +27,8 @@ internal class AddRequestManagerRoute(
                 { requestId: String -> //Click on item in lumber request list
                     navActions.navigateToAddLumberRequestManager(
                         title = R.string.add_lumber,
-                        lumberRequestId = requestId,
-                        from = null
+                        requestId = requestId,
+                        lumberId = null
                     )
                 }
             },

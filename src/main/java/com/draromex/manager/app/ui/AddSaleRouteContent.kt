@@ -21,6 +21,6 @@ class AddSaleRouteContent(
         // DrawerState.open suspends, so it is launched in the injected scope rather than run in
         // the callback.
         val onMenu: () -> Unit = { coroutineScope.launch { drawerState.open() } }
-        AddSaleViewScreen(onBack = onBack, onMenu = onMenu)
+        AddSaleViewScreen(onBack = onBack, openDrawer = onMenu)
     }
 }

@@ -3,9 +3,11 @@ package com.draromex.manager.app.ui
 import androidx.lifecycle.ViewModel
 import com.torbero.manager.app.data.repository.AuthRepository
 import com.torbero.manager.app.data.userdata.AuthPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val authPrefs: AuthPreferences,
     private val authRepository: AuthRepository

@@ -36,27 +36,27 @@ class EnterpriseStatsContent(
             onMenu = { coroutineScope.launch { drawerState.open() } },
             onAddReceipt = {
                 navActions.navigateToAddEditReceipts(
-                    titleRes = R.string.add_receipt,
-                    initialData = null,
-                    initialStartDate = LocalDate.now().toString(),
-                    initialEndDate = LocalDate.now().toString(),
-                    id = null
+                    title = R.string.add_receipt,
+                    receiptId = null,
+                    periodStart = LocalDate.now().toString(),
+                    periodEnd = LocalDate.now().toString(),
+                    masterId = null
                 )
             },
             onReceipts = { select, warehouse ->
-                navActions.navigateToReceipts(periodSelection = select, warehouseFilterUiState = warehouse)
+                navActions.navigateToReceipts(period = select, params = warehouse)
             },
             onAddSale = {
                 navActions.navigateToAddEditSalesFirst(
-                    titleRes = R.string.add_sale,
-                    initialData = null,
-                    initialStartDate = LocalDate.now().toString(),
-                    initialEndDate = LocalDate.now().toString(),
-                    id = null
+                    title = R.string.add_sale,
+                    saleId = null,
+                    periodStart = LocalDate.now().toString(),
+                    periodEnd = LocalDate.now().toString(),
+                    masterId = null
                 )
             },
             onSales = { select, warehouse ->
-                navActions.navigateToSales(periodSelection = select, warehouseFilterUiState = warehouse)
+                navActions.navigateToSales(period = select, params = warehouse)
             },
         )
     }

@@ -11,7 +11,7 @@ internal class LoginRoute(private val navActions: TodoNavigationActions) {
     operator fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Remembered on navActions so LoginScreen gets the same callback across recompositions.
         LoginScreen(
-            navigateMainScreenManagerFromLogin = remember(navActions) {
+            onLoginSuccess = remember(navActions) {
                 { navActions.navigateToMainScreenManagerFromLogin() }
             }
         )

@@ -1,11 +1,12 @@
 package com.draromex.manager.app.ui
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,14 +30,23 @@ class MainActivity : ComponentActivity() {
             // sp sizes scale by densityView().
             CompositionLocalProvider(LocalDensity provides
                 previewDesignSystem.densityView(), content = {
-                PreviewDesignSystem(
-                    app = GlobalScope.application,
-                    avigrament =  avigrament()
-                )
+                mainActivityContent()
             }
 
             )
         }
 
+    }
+}
+
+/**
+ * The density the app's content is drawn with. No design scale is set, so the device's density
+ * and font scale stand.
+ */
+private object previewDesignSystem {
+    @Composable
+    fun densityView(): Density {
+        val device = LocalDensity.current
+        return Density(density = device.density, fontScale = device.fontScale)
     }
 }

@@ -14,6 +14,6 @@ class MasterEditRoute(
     override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Back pops the stack, returning to whichever destination opened this screen; the Boolean
         // result is ignored.
-        MasterEditScreen(titleRes = com.draromex.manager.app.R.string.edit_masters, onNavigateBack = { navController.popBackStack() })
+        MasterEditScreen(topBarTitle = com.draromex.manager.app.R.string.edit_masters, onBack = { navController.popBackStack() })
     }
 }

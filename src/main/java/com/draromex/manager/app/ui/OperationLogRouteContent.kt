@@ -23,7 +23,7 @@ class OperationLogRouteContent(
         // launched in the injected scope.
         OperationLogScreen(
             onBack = { navActions.navigateToWarehouseTimberManager() },
-            onMenu = { coroutineScope.launch { drawerState.open() } }
+            openDrawer = { coroutineScope.launch { drawerState.open() } }
         )
     }
 }

@@ -5,10 +5,12 @@ import androidx.compose.runtime.remember
 import com.draromex.manager.app.R
 import com.draromex.manager.app.ui.master.receipts.ReceiptsScreen
 import androidx.compose.material3.DrawerState
+import androidx.navigation.NavType
+import androidx.navigation.serialization.decodeArguments
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ReceiptsRoute(
+internal class ReceiptsRouteContent(
     private val receipts: Receipts,
     private val navActions: TodoNavigationActions,
     private val scope: CoroutineScope,
@@ -20,11 +22,11 @@ internal class ReceiptsRoute(
      */
     @Composable
     operator fun invoke() {
-        // Back goes to the main manager screen rather than popping. The QR handler writes to the
-        // receipts instance it captured, so it is keyed on receipts.
+        // Back goes to the main manager screen rather than popping. The message-shown handler
+        // writes to the receipts instance it captured, so it is keyed on receipts.
         ReceiptsScreen(
-            itemsMessage = receipts.user_message,
-            receiptItemClick = remember(navActions) { { receipt, start, end, from ->
+            userMessage = receipts.user_message,
+            onReceiptsClick = remember(navActions) { { receipt, start, end, from ->
                 navActions.navigateToAddEditReceipts(
                     R.string.edit_lumber,
                     receipt.id,
@@ -33,10 +35,45 @@ internal class ReceiptsRoute(
                     from
                 ) }
             },
-            qrScannerClick = remember(receipts) { { receipts.user_message = 0 } },
-            menuBurger = remember(scope, drawerState) { { scope.launch { drawerState.open() } } },
-            onPopBackStack = remember(navActions) { { navActions.navigateToMainScreenManager() } },
+            onUserMessageDisplayed = remember(receipts) { { receipts.user_message = 0 } },
+            openDrawer = remember(scope, drawerState) { { scope.launch { drawerState.open() } } },
+            onBack = remember(navActions) { { navActions.navigateToMainScreenManager() } },
         )
 
+    }
+}
+
+class ReceiptsRoute(
+    private val drawerState: DrawerState,
+    private val currentRoute: Any,
+    private val navActions: TodoNavigationActions,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope
+) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke(entry: androidx.navigation.NavBackStackEntry) {
+        // A missing arguments bundle is replaced by an empty one, so decoding always has a Bundle
+        // to read from.
+        val args = entry.arguments ?: android.os.Bundle()
+        val navArgs = entry.destination.arguments as Map<String, androidx.navigation.NavArgument>
+        // Each field is decoded with the NavType that the destination declared under the same
+        // argument name.
+        val typeMap = navArgs.mapValues { it.value.type }
+        val parsed = com.draromex.manager.app.ui.Receipts.serializer().decodeArguments(
+            args,
+            typeMap as Map<String, NavType<*>>
+        )
+        com.torbero.manager.app.util.AppModalDrawer(
+            drawerState = drawerState,
+            currentRoute = currentRoute,
+            navigationActions = navActions
+        ) {
+            ReceiptsRouteContent(
+                receipts = parsed,
+                navActions = navActions,
+                scope = coroutineScope,
+                drawerState = drawerState
+            )()
+        }
     }
 }

@@ -23,7 +23,7 @@ class RequestsRoute(
         AppModalDrawer(
             drawerState = drawerState,
             currentRoute = currentRoute,
-            navActions = navActions,
+            navigationActions = navActions,
             content = RequestsRouteContent(navActions, coroutineScope, drawerState),
         )
     }

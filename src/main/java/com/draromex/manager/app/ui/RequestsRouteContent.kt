@@ -19,14 +19,14 @@ internal class RequestsRouteContent(
     override fun invoke() {
         // Add and edit share one destination: edit passes the request id, add passes null, and the
         // title resource tells them apart.
-        RequestsScreenManager(onNavigateToRequestView = { id -> navActions.navigateToRequestViewManager(id, R.string.view_lumber) }, onNavigateToEditRequests = { id -> navActions.navigateToAddEditRequestManager(R.string.edit_lumber, id) }, currentTab = MasterTab.REQUEST, onNavigateToTab = { tab ->
+        RequestsScreenManager(onRequestsView = { id -> navActions.navigateToRequestViewManager(id, R.string.view_lumber) }, onRequestsEdit = { id -> navActions.navigateToAddEditRequestManager(R.string.edit_lumber, id) }, selectedTab = MasterTab.REQUEST, onTabSelected = { tab ->
             if (tab != MasterTab.REQUEST) {
                 // Picking the already-shown REQUEST tab does nothing, so no duplicate destination
                 // is pushed.
                 navActions.navigateToTab(tab)
             }
-        }, onOpenDrawer = {
+        }, openDrawer = {
             coroutineScope.launch { drawerState.open() }
-        }, onNavigateToAdd = { navActions.navigateToAddEditRequestManager(R.string.add_lumber, null) })
+        }, onRequestNew = { navActions.navigateToAddEditRequestManager(R.string.add_lumber, null) })
     }
 }

@@ -34,10 +34,10 @@ class SalesRoute(
             navigationActions = navActions
         ) {
             SalesScreen(
-                onAddSale = { periodId: String ->
+                onSaleView = { periodId: String ->
                     navActions.navigateToSaleView(periodId)
                 },
-                onEditSalesFirst = { periodId: String, periodStart: String, periodEnd: String, masterId: String? ->
+                onSaleEdit = { periodId: String, periodStart: String, periodEnd: String, masterId: String? ->
                     navActions.navigateToAddEditSalesFirst(
                         R.string.edit_lumber,
                         periodId,
@@ -47,7 +47,7 @@ class SalesRoute(
                     )
                 },
                 onBack = { navActions.navigateToMainScreenManager() },
-                onOpenDrawer = { coroutineScope.launch { drawerState.open() } }
+                openDrawer = { coroutineScope.launch { drawerState.open() } }
             )
         }
     }

@@ -80,137 +80,137 @@ fun TodoNavGraph(
         modifier = modifier
     ) {
         composable<EditFactory> {
-            editFactoryScreen(navController)
+            TodoNavGraph3_1_1(navController)(this, it)
         }
 
 
         composable<EditMaster> {
-            editMasterScreen(navController)
+            MasterEditRoute(navController)(this, it)
         }
 
         composable<Login> {
-            loginScreen(actions)
+            LoginRoute(actions)(this, it)
         }
 
         composable<Receipts> {
-            receiptsScreen(drawerState, currentRoute, actions, coroutineScope)
+            ReceiptsRoute(drawerState, currentRoute, actions, coroutineScope)(it)
         }
 
         composable<SalesNav> {
-            salesNavScreen(drawerState, currentRoute, actions, coroutineScope)
+            SalesRoute(drawerState, currentRoute, actions, coroutineScope)(it)
         }
 
         composable<ReceiptsAddEdit> {
-            receiptsAddEditScreen(
-                actions = actions,
+            AddEditReceiptsRoute(
+                navActions = actions,
                 navController = navController
-            )
+            )(it)
         }
 
         // TIMBERS MOVEMENT
         composable<TimbersAdd> {
-            timbersAddScreen(
+            TodoNavGraphKt_TodoNavGraph_3_1_7(
                 drawerState = drawerState,
                 currentRoute = currentRoute,
-                actions = actions,
+                navActions = actions,
                 navController = navController,
                 coroutineScope = coroutineScope
-            )
+            )(this, it)
         }
 
         composable<TimbersAddEdit> {
-            timbersAddEditScreen(
+            TodoNavGraphKt_TodoNavGraph_3_1_8(
                 drawerState = drawerState,
                 currentRoute = currentRoute,
-                actions = actions,
+                navActions = actions,
                 navController = navController,
                 coroutineScope = coroutineScope
-            )
+            )(this, it)
         }
 
 
         // SALE
         composable<SaleFirst> {
-            saleFirstScreen(navController, coroutineScope, drawerState)
+            TodoNavGraphKt_TodoNavGraph_3_1_9(navController, coroutineScope, drawerState)(this, it)
         }
 
         composable<SaleSecond> {
-            saleSecondScreen(navController, coroutineScope, drawerState)
+            TodoNavGraph3_1_10(navController, coroutineScope, drawerState)(this, it)
         }
 
         composable<SaleFinish> {
-            saleFinishScreen(navController, actions, coroutineScope, drawerState)
+            TodoNavGraph3_1_11(navController, actions, coroutineScope, drawerState)(this, it)
         }
 
         composable<SaleView> {
-            saleViewScreen(navController, coroutineScope, drawerState)
+            AddSaleRouteContent(navController, coroutineScope, drawerState)(this, it)
         }
 
 
         // BOARDS : sorts
         composable<BoardWarehouseAddEdit> {
-            boardWarehouseAddEditScreen(actions)
+            AddEditWarehouseRouteContent(actions)(this, it)
         }
 
         composable<LogWarehouseAddEdit> {
-            logWarehouseAddEditScreen(actions, coroutineScope, drawerState)
+            OperationLogRouteContent(actions, coroutineScope, drawerState)(this, it)
         }
 
         composable<EnterpriseStats> {
-            enterpriseStatsScreen(
+            with(TodoNavGraphRoute15(
                 drawerState = drawerState,
                 currentRoute = currentRoute,
-                actions = actions,
+                navActions = actions,
                 coroutineScope = coroutineScope
-            )
+            )) { Content(it) }
         }
 
         composable<LumbersWarehouseManager> {
-            lumbersWarehouseManagerScreen(drawerState, currentRoute, actions, coroutineScope)
+            with(TodoNavGraphRoute16(drawerState, currentRoute, actions, coroutineScope)) { Content(it) }
         }
 
         composable<TimbersWarehouseManager> {
-            timbersWarehouseManagerScreen(drawerState, currentRoute, actions, coroutineScope)
+            WarehouseRoute(drawerState, currentRoute, actions, coroutineScope)(this, it)
         }
 
 
         composable<RequestNavManager> {
-            requestNavManagerScreen(drawerState, currentRoute, actions, coroutineScope)
+            RequestsRoute(drawerState, currentRoute, actions, coroutineScope)(this, it)
         }
 
         composable<RequestViewManager> {
-            requestViewManagerScreen(actions, coroutineScope, drawerState)
+            RequestViewRoute(actions, coroutineScope, drawerState)(this, it)
         }
 
 
         // SystemConstants
 
         composable<AddEditCarriers> {
-            addEditCarriersScreen(drawerState, currentRoute, actions)
+            CarrierRouteContent(drawerState, currentRoute, actions, it)
         }
 
         composable<AddEditAgents> {
-            addEditAgentsScreen(drawerState, currentRoute, actions)
+            AgentRouteContent(drawerState, currentRoute, actions, it)
         }
 
         composable<AddEditProviders> {
-            addEditProvidersScreen(drawerState, currentRoute, actions)
+            ProviderRouteContent(drawerState, currentRoute, actions, it)
         }
 
         composable<AddEditTreeTypes> {
-            addEditTreeTypesScreen(drawerState, currentRoute, actions)
+            TreeTypeRouteContent(drawerState, currentRoute, actions, it)
         }
 
         composable<AddEditBoardSorts> {
-            addEditBoardSortsScreen(drawerState, currentRoute, actions)
+            AddEditBoardSortsDrawerRoute(drawerState, currentRoute, actions)(this, it)
         }
 
         composable<RequestAddEditManager> {
-            requestAddEditManagerScreen(actions, coroutineScope, drawerState, navController)
+            AddRequestManagerRoute(actions, coroutineScope, drawerState, navController)(this, it)
         }
 
         composable<LumberRequestAddEditManager> {
-            lumberRequestAddEditManagerScreen(navController)
+            AddEditLumberRequestRoute(navController)(this, it)
         }
     }
 }

@@ -14,7 +14,7 @@ internal fun TodoNavGraph3_1_1(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     FactoryEditScreen(
-        title = R.string.edit_factories,
+        topBarTitle = R.string.edit_factories,
         onBack = { navController.popBackStack() },
     )
 }

@@ -23,7 +23,7 @@ internal fun TodoNavGraph3_1_10(
 
     AddFromWarehouseScreen(
         onBack = { navController.popBackStack() },
-        onNextClick = { saleId ->
+        onNext = { saleId ->
             navController.navigate(
                 SaleFinish(
                     saleId = saleId,
@@ -36,7 +36,7 @@ internal fun TodoNavGraph3_1_10(
                 restoreState = true
             }
         },
-        onPendingOrderClick = {
+        openDrawer = {
             coroutineScope.launch {
                 // open() suspends, so click handlers launch it in the supplied scope.
                 drawerState.open()

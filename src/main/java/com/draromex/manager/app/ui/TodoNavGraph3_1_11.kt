@@ -28,17 +28,17 @@ internal fun TodoNavGraph3_1_11(
 
     AddSaleFinishScreen(
         onBack = { navController.popBackStack() },
-        onSubmit = {
+        onNext = {
             val snapshot = PeriodSelection(
                 start = args.periodStart.toLocalDate() ?: LocalDate.now(),
                 end = args.periodEnd.toLocalDate() ?: LocalDate.now(),
             )
             navActions.navigateToSales(
                 period = snapshot,
-                filters = StatisticFilterUiState(masterId = args.masterId),
+                params = StatisticFilterUiState(masterId = args.masterId),
             )
         },
-        onPendingOrderClick = {
+        openDrawer = {
             coroutineScope.launch {
                 // Suspending open() needs a coroutine; click callbacks use the passed scope.
                 drawerState.open()

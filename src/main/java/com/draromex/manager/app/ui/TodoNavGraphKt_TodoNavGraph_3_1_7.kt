@@ -26,7 +26,7 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_7(private val drawerState: Drawer
         ) {
             // With no previous entry the volume is dropped, but this screen is still popped.
             FirstFillScreen(
-                onValueReceiver = { volumeOfTimbers ->
+                onSave = { volumeOfTimbers ->
                     // Hand the volume back to the previous screen before leaving
                     navController.previousBackStackEntry?.savedStateHandle?.set(
                         "volumeOfTimbers",
@@ -34,7 +34,7 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_7(private val drawerState: Drawer
                     )
                     navController.popBackStack()
                 },
-                onOpenDrawer = {
+                openDrawer = {
                     coroutineScope.launch {
                         // open() suspends while the drawer animates, so it runs in a coroutine
                         // rather than in the click callback.

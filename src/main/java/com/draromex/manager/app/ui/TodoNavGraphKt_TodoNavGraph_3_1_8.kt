@@ -27,7 +27,7 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_8(private val drawerState: Drawer
             // Uses the same "volumeOfTimbers" key as FirstFillScreen, so the receiving screen
             // cannot tell which one sent the value.
             TimberScreen(
-                onValueReciver = { volumeOfTimbers ->
+                onSave = { volumeOfTimbers ->
                     // Hand the volume back to the previous screen before leaving
                     navController.previousBackStackEntry?.savedStateHandle?.set(
                         "volumeOfTimbers",
@@ -35,7 +35,7 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_8(private val drawerState: Drawer
                     )
                     navController.popBackStack()
                 },
-                onOpenDrawer = {
+                openDrawer = {
                     coroutineScope.launch {
                         // open() suspends while the drawer animates, hence the coroutine.
                         drawerState.open()

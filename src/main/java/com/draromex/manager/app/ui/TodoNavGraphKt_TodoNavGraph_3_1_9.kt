@@ -20,10 +20,10 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_9(private val navController: NavH
         // unchanged to SaleSecond.
         val saleFirst = entry.toRoute<SaleFirst>()
         AddSalesFirstScreen(
-            onPopBackStack = {
+            onBack = {
                 navController.popBackStack()
             },
-            onNavigateToSecondScreen = { saleId ->
+            onNext = { saleId ->
                 navController.navigate(
                     SaleSecond(
                         saleId = saleId,
@@ -37,7 +37,7 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_9(private val navController: NavH
                     restoreState = true
                 }
             },
-            onOpenDrawer = {
+            openDrawer = {
                 coroutineScope.launch {
                     // open() suspends while the drawer animates, hence the coroutine.
                     drawerState.open()

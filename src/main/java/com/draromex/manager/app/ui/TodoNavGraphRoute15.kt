@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TodoNavGraphRoute15(
     private val drawerState: DrawerState,
-    private val currentRoute: Any?,
+    private val currentRoute: Any,
     private val navActions: TodoNavigationActions,
     private val coroutineScope: CoroutineScope
 ) {
@@ -22,7 +22,7 @@ class TodoNavGraphRoute15(
         // Rebuilds the typed route object from the back stack entry's arguments.
         val stats = backStackEntry.toRoute<EnterpriseStats>()
         AppModalDrawer(drawerState, currentRoute, navActions) {
-            TodoNavGraphContent15(stats, navActions, coroutineScope, drawerState).apply { Content() }
+            EnterpriseStatsContent(stats, navActions, coroutineScope, drawerState)()
         }
     }
 }

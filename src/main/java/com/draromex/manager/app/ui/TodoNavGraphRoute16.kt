@@ -28,11 +28,11 @@ class TodoNavGraphRoute16(
             // The add and remove actions open the same lumber editor and differ only in title and
             // OperationType.
             WarehouseScreenManager(
-                user_message = manager.user_message,
-                onUserMessageShown = { },
-                onMessageDismissed = { manager.user_message = 0 },
-                currentTab = MasterTab.WAREHOUSELUMBER,
-                onNavigateToStarred = {
+                userMessage = manager.user_message,
+                onAddPrice = { },
+                onUserMessageDisplayed = { manager.user_message = 0 },
+                selectedTab = MasterTab.WAREHOUSELUMBER,
+                onTabSelected = {
                     // Reselecting the current tab does nothing
                     if (it != MasterTab.WAREHOUSELUMBER){
                         // Tab switches go through navActions, so the current destination does not
@@ -40,17 +40,17 @@ class TodoNavGraphRoute16(
                         navActions.navigateToTab(it)
                     }
                 },
-                onNavigateToProfile = { coroutineScope.launch { drawerState.open() } },
-                onNavigateToAdd = {
+                openDrawer = { coroutineScope.launch { drawerState.open() } },
+                onAddLumber = {
                     navActions.navigateToAddEditLumberWarehouse(
-                        titleId = R.string.addd_lumber,
-                        operation = OperationType.ADD
+                        R.string.addd_lumber,
+                        OperationType.ADD
                     )
                 },
-                onNavigateToRemove = {
+                onRemoveLumber = {
                     navActions.navigateToAddEditLumberWarehouse(
-                        titleId = R.string.remove_lumber,
-                        operation = OperationType.REMOVE
+                        R.string.remove_lumber,
+                        OperationType.REMOVE
                     )
                 }
             )

@@ -35,7 +35,7 @@ class TodoNavGraphTimberContent17(
             },
             onNavigateToAdd = {
                 navActions.navigateToAddEditTimberWarehouse(
-                    titleId = R.string.addd_timber, operation = OperationType.ADD
+                    R.string.addd_timber, OperationType.ADD
                 )
             },
             onNavigateToProfile = { coroutineScope.launch { drawerState.open() } },

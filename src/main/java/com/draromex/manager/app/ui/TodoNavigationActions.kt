@@ -94,7 +94,7 @@ class TodoNavigationActions(
         // the statistic filter as is.
         navController.navigate(
             Receipts(
-                userMessage = userMessage,
+                user_message = userMessage,
                 periodStart = fromLocalDate(period.start),
                 periodEnd = fromLocalDate(period.end),
                 masterId = params.masterId
@@ -178,7 +178,7 @@ class TodoNavigationActions(
     ) {
         navController.navigate(
             SalesNav(
-                userMessage = userMessage,
+                user_message = userMessage,
                 periodStart = fromLocalDate(period.start),
                 periodEnd = fromLocalDate(period.end),
                 masterId = params.masterId
@@ -196,10 +196,10 @@ class TodoNavigationActions(
         // compile until it is mapped here.
         val destination: Any =
             when (tab) {
-                MasterTab.STATISTIC -> EnterpriseStats(userMessage = userMessage)
-                MasterTab.WAREHOUSELUMBER -> LumbersWarehouseManager(userMessage = userMessage)
-                MasterTab.WAREHOUSETIMBER -> TimbersWarehouseManager(userMessage = userMessage)
-                MasterTab.REQUEST -> RequestNavManager(userMessage = userMessage)
+                MasterTab.STATISTIC -> EnterpriseStats(user_message = userMessage)
+                MasterTab.WAREHOUSELUMBER -> LumbersWarehouseManager(user_message = userMessage)
+                MasterTab.WAREHOUSETIMBER -> TimbersWarehouseManager(user_message = userMessage)
+                MasterTab.REQUEST -> RequestNavManager(user_message = userMessage)
             }
         navController.navigate(destination) {
             // saveState here and restoreState below keep each tab's own stack and state. Leaving a
@@ -273,7 +273,7 @@ class TodoNavigationActions(
 
     fun navigateToWarehouseManager(@StringRes userMessage: Int = 0) {
 
-        navController.navigate(LumbersWarehouseManager(userMessage = userMessage)) {
+        navController.navigate(LumbersWarehouseManager(user_message = userMessage)) {
             // Unlike navigateToTab, state is neither saved nor restored here. The lumber warehouse
             // opens without state saved from an earlier visit through the tab bar.
             popUpTo(navController.graph.findStartDestination().id) {
@@ -287,7 +287,7 @@ class TodoNavigationActions(
 
     fun navigateToWarehouseTimberManager(@StringRes userMessage: Int = 0) {
 
-        navController.navigate(TimbersWarehouseManager(userMessage = userMessage)) {
+        navController.navigate(TimbersWarehouseManager(user_message = userMessage)) {
             // Same reset as navigateToWarehouseManager, applied to the timber warehouse.
             popUpTo(navController.graph.findStartDestination().id) {
                 saveState = false
@@ -300,7 +300,7 @@ class TodoNavigationActions(
 
     fun navigateToRequestsManager(@StringRes userMessage: Int = 0) {
 
-        navController.navigate(RequestNavManager(userMessage = userMessage)) {
+        navController.navigate(RequestNavManager(user_message = userMessage)) {
             // No saveState here, but restoreState brings back state that navigateToTab saved for
             // this destination.
             popUpTo(navController.graph.findStartDestination().id) {

@@ -28,8 +28,8 @@ class WarehouseRoute(
         AppModalDrawer(
             drawerState = drawerState,
             currentRoute = currentRoute,
-            navActions = navActions,
-            content = WarehouseDrawerContent(route, navActions, coroutineScope, drawerState),
+            navigationActions = navActions,
+            content = { TodoNavGraphTimberContent17(route, navActions, coroutineScope, drawerState).Content() },
         )
     }
 }

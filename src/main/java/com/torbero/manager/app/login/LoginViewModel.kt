@@ -9,9 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.torbero.manager.app.data.repository.AuthRepository
 import com.torbero.manager.app.data.repository.LookupRepository
 import com.draromex.manager.app.util.NetworkResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel
 @Inject
 constructor(private val authRepository: AuthRepository, private val lookupRepo: LookupRepository

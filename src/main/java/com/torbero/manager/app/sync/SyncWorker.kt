@@ -132,16 +132,16 @@ class SyncWorker @AssistedInject constructor(
 
             // Totals start at zero and are filled in after the loop.
             val sale = saleRepository.createSale(
-                number = carNumber,
-                clientId = request.userId,
+                carNumber = carNumber,
+                userId = request.userId,
                 agentId = request.agentId,
                 date = LocalDate.now(),
                 notes = request.notes,
-                serviceCost = 0f,
-                deliveryCost = 0f,
-                senderId = prefs.getUserId() ?: "1",
-                isEsdPresent = request.existsESD,
-                totalCount = 0
+                contentPrice = 0f,
+                contentVolume = 0f,
+                ownerId = prefs.getUserId() ?: "1",
+                existsESD = request.existsESD,
+                version = 0
             )
 
             var volume = 0f
@@ -167,8 +167,8 @@ class SyncWorker @AssistedInject constructor(
                 )
 
                 warehouseRepository.decreaseLumberNumber(
-                    warehouseLumberId = entry.id,
-                    decreaseBy = requestLumber.number
+                    lumberId = entry.id,
+                    number = requestLumber.number
                 )
 
                 val info = requestLumber.height * requestLumber.width * requestLumber.length
@@ -182,8 +182,8 @@ class SyncWorker @AssistedInject constructor(
             }
             saleRepository.updateSaleContentPriceVolume(
                 saleId = sale,
-                totalPrice = cost,
-                totalVolume = volume
+                contentPrice = cost,
+                contentVolume = volume
             )
 
             // The request is deleted last, so a failure earlier keeps it for a retry.

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun AppModalDrawer(
     drawerState: DrawerState,
-    currentRoute: Any,
+    currentRoute: Any?,
     navigationActions: TodoNavigationActions,
     scope: CoroutineScope = rememberCoroutineScope(),
     content: @Composable () -> Unit
@@ -102,7 +102,7 @@ fun AppModalDrawer(
  */
 @Composable
 private fun AppDrawer(
-    currentRoute: Any,
+    currentRoute: Any?,
     navigateToAddEditCarriers: () -> Unit,
     navigateToAddEditAgents: () -> Unit,
     navigateToAddEditProviders: () -> Unit,
@@ -260,8 +260,8 @@ private fun DrawerButton(
     painter: Painter,
     label: String,
     isSelected: Boolean,
-    action: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    action: () -> Unit
 ) {
     // The same tint colours both the icon and the label, so the selected entry uses the secondary
     // colour. Other entries use onSurface at 60% opacity, which dims them without hiding them.

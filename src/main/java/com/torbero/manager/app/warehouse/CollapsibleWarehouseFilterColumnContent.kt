@@ -40,7 +40,7 @@ internal class CollapsibleWarehouseFilterColumnContent(
     internal val viewModel: WarehouseViewModelMaster,
     internal val onChangeVariety: (String) -> Unit,
     internal val onFilterDump: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The receiver scope is not used; the layout comes from the nested Column below.
      */
@@ -66,24 +66,24 @@ internal class CollapsibleWarehouseFilterColumnContent(
                             .weight(1f)
                             .padding(horizontal = 1.dp)
                             .padding(bottom = 8.dp),
-                        formatter = formatter,
-                        value = value ?: "",
-                        onValueChange = onChange,
+                        decimalFormatter = formatter,
+                        text = value ?: "",
+                        onValueChanged = onChange,
                         label = label
                     )
                 }
 
                 // Breed and variety selectors, each with an extra "all" entry
                 listOf(
-                    Pair(onChangeBreeds, viewModel.breedTitles + "Все") to uiStateSelectedParameters.breedId?.let { viewModel.getTitleByValueBreed(it) },
-                    Pair(onChangeVariety, viewModel.varietyTitles + "Все") to uiStateSelectedParameters.varietyId?.let { viewModel.getTitleByValueVariety(it) }
+                    Pair(onChangeBreeds, viewModel.getBreedTitles() + "Все") to uiStateSelectedParameters.breedId?.let { viewModel.getTitleByValueBreed(it) },
+                    Pair(onChangeVariety, viewModel.getVarietyTitles() + "Все") to uiStateSelectedParameters.varietyId?.let { viewModel.getTitleByValueVariety(it) }
                 ).forEach { (listenerAndItems, selected) ->
                     val (onChangeListener, list) = listenerAndItems
                     // A null id shows the title "Все", which is also the extra last list entry.
                     // For example, two breed titles give a three-entry list.
                     CompactDropDownMenuButton(modifier = Modifier
                         .weight(1f)
-                        .padding(horizontal = 1.dp), items = list, onItemSelected = onChangeListener, title = "${selected ?: "Все"}")
+                        .padding(horizontal = 1.dp), items = list, onItemSelected = onChangeListener, selectedOption = "${selected ?: "Все"}")
                 }
 
                 // The button is a fixed 36 by 36 dp with zero content padding, so the default
@@ -107,3 +107,22 @@ internal class CollapsibleWarehouseFilterColumnContent(
         }
     }
 }
+
+/**
+ * The filter card of CollapsibleWarehouseFilterSection: draws CollapsibleWarehouseFilterColumnContent
+ * in the card's column.
+ */
+@Composable
+internal fun ColumnScope.WarehouseFiltersMaster(
+    uiStateSelectedParameters: WarehouseFilterUiStateMaster,
+    onChangeHeight: (String) -> Unit,
+    onChangeWidth: (String) -> Unit,
+    onChangeLength: (String) -> Unit,
+    onChangeBreeds: (String) -> Unit,
+    viewModel: WarehouseViewModelMaster,
+    onChangeVariety: (String) -> Unit,
+    onFilterDump: () -> Unit
+) = CollapsibleWarehouseFilterColumnContent(
+    uiStateSelectedParameters, onChangeHeight, onChangeWidth, onChangeLength,
+    onChangeBreeds, viewModel, onChangeVariety, onFilterDump
+)(this)

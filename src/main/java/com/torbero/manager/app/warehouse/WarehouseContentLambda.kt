@@ -23,21 +23,21 @@ internal fun WarehouseContentLambda(
     // recompositions, so WarehouseContentMaster gets stable callbacks; they are rebuilt only when
     // viewModel changes.
     WarehouseContentMaster(
-        filteringUiState = uiStateSelectedParameters.value,
+        uiStateSelectedParameters = uiStateSelectedParameters.value,
         loading = uiState.value.isLoading,
-        items = uiState.value.items,
-        noWarehouseLabel = uiState.value.filteringUiInfo.noWarehouseLabel,
-        noWarehouseIconRes = uiState.value.filteringUiInfo.noWarehouseIconRes,
+        lumbers = uiState.value.items,
+        noWarehouseLumberLabel = uiState.value.filteringUiInfo.noWarehouseLabel,
+        noWarehouseLumberIconRes = uiState.value.filteringUiInfo.noWarehouseIconRes,
         onAddPrice = onAddPrice,
-        filterType1 = remember(viewModel) { viewModel::filterType1 },
-        filterType2 = remember(viewModel) { viewModel::filterType2 },
-        filterLatitudes = remember(viewModel) { viewModel::filterLatitudes },
-        filterPrices = remember(viewModel) { viewModel::filterPrices },
-        filterDimensions = remember(viewModel) { viewModel::filterDimensions },
-        filterExpireDate = remember(viewModel) { viewModel::filterExpireDate },
+        onFilterDump = remember(viewModel) { viewModel::onFilterDump },
+        onChangeHeight = remember(viewModel) { viewModel::setHeight },
+        onChangeWidth = remember(viewModel) { viewModel::setWidth },
+        onChangeLength = remember(viewModel) { viewModel::setLength },
+        onChangeBreeds = remember(viewModel) { viewModel::updateVBreedByName },
+        onChangeVariety = remember(viewModel) { viewModel::updateVarietyByName },
         onRefresh = remember(viewModel) { viewModel::refresh },
         modifier = Modifier.padding(paddingValues),
         viewModel = viewModel,
-        targetValue = uiState.value.contentValue,
+        totalVolume = uiState.value.contentValue,
     )
 }

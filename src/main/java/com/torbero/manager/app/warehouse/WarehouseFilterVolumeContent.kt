@@ -22,7 +22,7 @@ private class WarehouseFilterVolumeContent(
     private val totalVolume: Double,
     private val uiStateSelectedParameters: WarehouseFilterUiStateMaster,
     private val viewModel: WarehouseViewModelMaster
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         Row(
@@ -51,3 +51,14 @@ private class WarehouseFilterVolumeContent(
         }
     }
 }
+
+/**
+ * The totals card of CollapsibleWarehouseFilterSection: draws WarehouseFilterVolumeContent in the
+ * card's column.
+ */
+@Composable
+internal fun ColumnScope.WarehouseTotalsMaster(
+    totalVolume: Double,
+    uiStateSelectedParameters: WarehouseFilterUiStateMaster,
+    viewModel: WarehouseViewModelMaster
+) = WarehouseFilterVolumeContent(totalVolume, uiStateSelectedParameters, viewModel)(this)

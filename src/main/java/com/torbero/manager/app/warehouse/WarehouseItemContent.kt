@@ -26,7 +26,7 @@ private class WarehouseItemContent(
             viewModel = viewModel,
             decimalFormatter = decimalFormatter,
             editMode = isEditMode,
-            onEditLumber = viewModel::createNewEditLumberWarehouse
+            createNewEditLumberWarehouse = viewModel::createNewEditLumberWarehouse
         )
     }
 }

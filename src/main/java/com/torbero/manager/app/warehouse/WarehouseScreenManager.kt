@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Remove
@@ -32,6 +33,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
@@ -130,6 +132,17 @@ fun WarehouseScreenManager(
             Spacer(modifier = Modifier.navigationBarsPadding())
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
+        // Removing boards and the edit mode (± on every card) have no place in the top bar.
+        floatingActionButton = {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FloatingActionButton(onClick = onRemoveLumber) {
+                    Icon(imageVector = Icons.Default.Remove, contentDescription = "Убрать")
+                }
+                FloatingActionButton(onClick = viewModel::editMode) {
+                    Icon(imageVector = Icons.Default.Edit, contentDescription = "Редактировать")
+                }
+            }
+        },
 
         ) { paddingValues ->
 
@@ -147,20 +160,20 @@ fun WarehouseScreenManager(
             WarehouseContentMaster(
                 uiStateSelectedParameters = uiStateSelectedParameters,
                 loading = uiState.isLoading,
-                lumbers = uiState.lumbers,
+                lumbers = uiState.items,
                 noWarehouseLumberLabel = R.string.no_lumbers,
                 noWarehouseLumberIconRes = R.drawable.calendar_empty,
                 onAddPrice = onAddPrice,
-                onFilterDump = { },
-                onChangeHeight = { viewModel.changeValueSelectHeight(it) },
-                onChangeWidth = { viewModel.changeValueSelectWidth(it) },
-                onChangeLength = { viewModel.changeValueSelectLength(it) },
-                onChangeBreeds = { viewModel.changeValueSelectBreeds(it) },
-                onChangeVariety = { viewModel.changeValueSelectVariety(it) },
+                onFilterDump = viewModel::onFilterDump,
+                onChangeHeight = viewModel::setHeight,
+                onChangeWidth = viewModel::setWidth,
+                onChangeLength = viewModel::setLength,
+                onChangeBreeds = viewModel::updateVBreedByName,
+                onChangeVariety = viewModel::updateVarietyByName,
                 onRefresh = { viewModel.refresh() },
                 modifier = Modifier.padding(paddingValues),
                 viewModel = viewModel,
-                totalVolume = 0.0,
+                totalVolume = uiState.contentValue,
             )
         }
 
@@ -194,7 +207,7 @@ fun WarehouseScreenManager(
  * loading, empty or list state through LoadingContent.
  */
 @Composable
-private fun WarehouseContentMaster(
+internal fun WarehouseContentMaster(
     uiStateSelectedParameters: WarehouseFilterUiStateMaster,
     loading: Boolean,
     lumbers: List<WarehouseLumber>,
@@ -275,10 +288,8 @@ private fun WarehouseContentMaster(
                         lumber = lumber,
                         viewModel = viewModel,
                         decimalFormatter = decimalFormatter,
-                        editMode = false,
-                        createNewEditLumberWarehouse = { newLumber, operation ->
-                            println("Обновление карточки для $newLumber with $operation on add price mode")
-                        }
+                        editMode = uiStateSelectedParameters.editMode,
+                        createNewEditLumberWarehouse = viewModel::createNewEditLumberWarehouse
 
                     )
                 }
@@ -480,8 +491,7 @@ fun ProductItemCardMaster(
                 }
                 Spacer(modifier = Modifier.width(4.dp))
                 // In edit mode, the add and remove buttons report this lumber together with the
-                // operation type. Otherwise, the price area opens the price dialog. This screen
-                // always passes false.
+                // operation type. Otherwise, the price area opens the price dialog.
                 if (editMode) {
                     Row(
                         modifier = Modifier.padding(start = 4.dp),
@@ -612,8 +622,8 @@ fun SetPriceDialog(
             DecimalInputField(
                 modifier = Modifier,
                 decimalFormatter =  decimalFormatter,
-                value = priceText,
-                onValueChange = { priceText = decimalFormatter.cleanup(it) },
+                text = priceText,
+                onValueChanged = { priceText = decimalFormatter.cleanup(it) },
                 label = "Цена"
             )
         }

@@ -16,6 +16,7 @@ import com.draromex.manager.app.R
 import com.draromex.manager.app.data.repository.EditWarehouseBoardRepository
 import com.draromex.manager.app.domain.AddBoardOperationUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
+@HiltViewModel
 class WarehouseViewModelMaster @Inject constructor(
     private val warehouseRepository: WarehouseRepository,
     private val editWarehouseBoardRepository: EditWarehouseBoardRepository,
@@ -320,12 +322,12 @@ class WarehouseViewModelMaster @Inject constructor(
 
     private val _filteredWarehouseAsync: Flow<Async<List<WarehouseLumber>>> =
         combine(
-            warehouseRepository.warehousesStream,
+            warehouseRepository.getWarehousesStream(),
             uiStateSelectedParameters
         ) { lumbers, filterUiState ->
-            filterWarehouse(lumbers, filterUiState)
+            filterWarehouse(lumbers.filterNotNull(), filterUiState)
         }.map { Async.Success(it) }
-            .catch { emit(Async.Error(R.string.loading_warehouse_error)) }
+            .catch<Async<List<WarehouseLumber>>> { emit(Async.Error(R.string.loading_warehouse_error)) }
 
     val uiState: StateFlow<WarehouseUiStateMaster> = combine(
 
@@ -349,10 +351,10 @@ class WarehouseViewModelMaster @Inject constructor(
 
             is Async.Success -> {
                 WarehouseUiStateMaster(
-                    warehouseLumber = showWarehoseAsync.data,
+                    items = showWarehoseAsync.data,
                     isLoading = isLoading,
                     userMessage = userMessage,
-                    gostVolume = calculateGostVolume(showWarehoseAsync.data)
+                    contentValue = calculateGostVolume(showWarehoseAsync.data)
                 )
             }
         }

@@ -37,10 +37,10 @@ import timber.log.Timber
 @Singleton
 public class DefaultLumberRepository @Inject constructor(
     private val networkDataSource: ForAcNetworkDataSource,
-    private val localDataSource: LumberDao,
+    internal val localDataSource: LumberDao,
     private val db: ForAcDatabase,
     private val prefs: AuthPreferences,
-    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher internal val dispatcher: CoroutineDispatcher,
     @ApplicationScope private val scope: CoroutineScope,
 ) : LumberRepository {
 
@@ -88,20 +88,20 @@ public class DefaultLumberRepository @Inject constructor(
         var success = true
         lumbers.forEach { local ->
             val boardItem = BoardItemIn(
-                date = local.date.toString(),
-                number = local.number,
-                lumberyardVersion = local.version
+                cuttingDate = local.date.toString(),
+                quantity = local.number,
+                version = local.version
             )
 
             val board = BoardIn(
                 length = local.length,
                 width = local.width,
                 height = local.height,
-                varietyId = local.varietyId,
-                breedId = local.breedId
+                treeTypeId = local.varietyId,
+                sortId = local.breedId
             )
 
-            val boardIn = BoardPostRequest(boardItem = boardItem, board = board)
+            val boardIn = BoardPostRequest(itemIn = boardItem, boardIn = board)
 
             val result = networkDataSource.createLumber(boardIn)
             // Any non-Success result leaves the row PENDING_CREATE and makes the whole sync report
@@ -126,20 +126,20 @@ public class DefaultLumberRepository @Inject constructor(
         var success = true
         lumbers.forEach { local ->
             val boardItem = BoardItemIn(
-                date = local.date.toString(),
-                number = local.number,
-                lumberyardVersion = local.version
+                cuttingDate = local.date.toString(),
+                quantity = local.number,
+                version = local.version
             )
 
             val board = BoardIn(
                 length = local.length,
                 width = local.width,
                 height = local.height,
-                varietyId = local.varietyId,
-                breedId = local.breedId
+                treeTypeId = local.varietyId,
+                sortId = local.breedId
             )
 
-            val boardIn = BoardPostRequest(boardItem = boardItem, board = board)
+            val boardIn = BoardPostRequest(itemIn = boardItem, boardIn = board)
 
             // The path id is the current local id. After a create sync this is the server's
             // boardId.
@@ -166,7 +166,7 @@ public class DefaultLumberRepository @Inject constructor(
             localDataSource.upsert(
                 localLumber
                     .copy(
-                        id = remoteLumber.boardId,
+                        id = remoteLumber.id,
                         syncStatus = SyncStatus.SYNCED
                     )
                     .toLocal()
@@ -266,16 +266,16 @@ public class DefaultLumberRepository @Inject constructor(
         return withContext(dispatcher) { localDataSource.getAllByLocalDate(date).localToExternalLumberList() }
     }
 
-    override fun getLumbersStream(): Flow<List<Lumber>?> =
+    override fun getLumbersStream(): Flow<List<Lumber>> =
         localDataSource.observeAll().map { it.localToExternalLumberList() }
 
-    override fun getLumbersStreamByLocalDate(date: LocalDate): Flow<List<Lumber>?> {
+    override fun getLumbersStreamByLocalDate(date: LocalDate): Flow<List<Lumber>> {
         return localDataSource.observeAll()
             .map { lumbers -> lumbers.localToExternalLumberList() }
     }
 
     override fun getLumberStream(lumberId: String): Flow<Lumber?> {
-        return localDataSource.observeById(lumberId).map { it.toExternal() }
+        return localDataSource.observeById(lumberId).map { it?.toExternal() }
     }
 
     override suspend fun getLumber(id: String, forceUpdate: Boolean): Lumber? {

@@ -104,15 +104,15 @@ class DefaultTimberWorkerRepository @Inject constructor(
         var success = true
         toSync.forEach {  local ->
             val payload = LogPostRequest(
-                receive_data = LogItemIn(
-                    date = local.date.toString(),
-                    page_number = local.number,
-                    state_number = local.version
+                itemIn = LogItemIn(
+                    cuttingDate = local.date.toString(),
+                    quantity = local.number,
+                    version = local.version
                 ),
-                receive_items = LogIn(
-                    forac_height = local.length,
-                    forac_thickness = local.diameter,
-                    species_id = local.varietyId
+                logIn = LogIn(
+                    length = local.length,
+                    diameter = local.diameter,
+                    treeTypeId = local.varietyId
                 )
             )
 
@@ -136,15 +136,15 @@ class DefaultTimberWorkerRepository @Inject constructor(
         var success = true
         toSync.forEach {  local ->
             val payload = LogPostRequest(
-                receive_data = LogItemIn(
-                    date = local.date.toString(),
-                    page_number = local.number,
-                    state_number = local.version
+                itemIn = LogItemIn(
+                    cuttingDate = local.date.toString(),
+                    quantity = local.number,
+                    version = local.version
                 ),
-                receive_items = LogIn(
-                    forac_height = local.length,
-                    forac_thickness = local.diameter,
-                    species_id = local.varietyId
+                logIn = LogIn(
+                    length = local.length,
+                    diameter = local.diameter,
+                    treeTypeId = local.varietyId
                 )
             )
 
@@ -295,7 +295,7 @@ class DefaultTimberWorkerRepository @Inject constructor(
 
     override fun getTimberStream(timberId: String): Flow<TimberWorker?> {
         return localDataSource.observeById(timberId)
-            .map { it.toExternal() }
+            .map { it?.toExternal() }
     }
 
     override suspend fun getTimber(timberId: String, forceUpdate: Boolean): TimberWorker? {

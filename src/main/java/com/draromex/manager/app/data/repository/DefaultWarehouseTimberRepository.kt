@@ -76,7 +76,7 @@ class DefaultWarehouseTimberRepository @Inject constructor(
         return localDataSource.observeAll()
             .map { localReceipts ->
                 withContext(dispatcher) {
-                    localToExternalWarehouseTimberList(localReceipts)
+                    localReceipts.localToExternalWarehouseTimberList()
                 }
             }
     }
@@ -85,7 +85,7 @@ class DefaultWarehouseTimberRepository @Inject constructor(
         return localDataSource.observeAllBeforeLocalDate(date)
             .map { localReceipts ->
                 withContext(dispatcher) {
-                    localToExternalWarehouseTimberList(localReceipts)
+                    localReceipts.localToExternalWarehouseTimberList()
                 }
             }
     }
@@ -95,7 +95,7 @@ class DefaultWarehouseTimberRepository @Inject constructor(
             refresh()
         }
         return withContext(dispatcher) {
-            localToExternalWarehouseTimberList(localDataSource.getAll())
+            localDataSource.getAll().localToExternalWarehouseTimberList()
         }
 
     }
@@ -108,7 +108,7 @@ class DefaultWarehouseTimberRepository @Inject constructor(
             refresh()
         }
         return withContext(dispatcher) {
-            localToExternalWarehouseTimberList(localDataSource.getAllBeforeLocalDate(date))
+            localDataSource.getAllBeforeLocalDate(date).localToExternalWarehouseTimberList()
         }
     }
 
@@ -129,7 +129,7 @@ class DefaultWarehouseTimberRepository @Inject constructor(
                         if (response.data == null || remoteTimbers == null) {
                             NetworkResult.Error("Empty response data")
                         } else {
-                            val localTimbers = WarehouseTimberDtoToLocal(remoteTimbers)
+                            val localTimbers = remoteTimbers.WarehouseTimberDtoToLocal()
                             localDataSource.upsertAll(localTimbers)
                             NetworkResult.Success(response.data)
                         }
@@ -144,8 +144,8 @@ class DefaultWarehouseTimberRepository @Inject constructor(
         }
     }
 
-    override fun getWarehouseTimberStream(warehouseId: String): Flow<WarehouseTimber> {
-        return localDataSource.observeById(warehouseId).map { it.toExternal() }
+    override fun getWarehouseTimberStream(warehouseId: String): Flow<WarehouseTimber?> {
+        return localDataSource.observeById(warehouseId).map { it?.toExternal() }
     }
 
     override suspend fun getWarehouseTimber(warehouseId: String, forceUpdate: Boolean): WarehouseTimber? {

@@ -115,14 +115,14 @@ class EditWarehouseBoardRepository @Inject constructor(
                                 length = it.length,
                                 width = it.width,
                                 height = it.height,
-                                varietyId = it.varietyId,
-                                breedId = it.breedId,
+                                treeTypeId = it.varietyId,
+                                sortId = it.breedId,
                                 number = it.number
                             )
                         }
                         val request = BoardsOperationRequest(
                             boards = boards,
-                            date = LocalDate.now().toString()
+                            dateAdding = LocalDate.now().toString()
                         )
 
                         // The batch succeeds or fails as a whole. On any non-success result, every
@@ -155,14 +155,14 @@ class EditWarehouseBoardRepository @Inject constructor(
                                 length = it.length,
                                 width = it.width,
                                 height = it.height,
-                                varietyId = it.varietyId,
-                                breedId = it.breedId,
+                                treeTypeId = it.varietyId,
+                                sortId = it.breedId,
                                 number = it.number
                             )
                         }
                         val request = BoardsOperationRequest(
                             boards = boards,
-                            date = LocalDate.now().toString()
+                            dateAdding = LocalDate.now().toString()
                         )
 
                         // On success, each removed record is deleted and its quantity is taken
@@ -224,9 +224,9 @@ class EditWarehouseBoardRepository @Inject constructor(
                 width = operation.width,
                 length = operation.length,
                 number = actualNumber,
-                note = null,
+                pricePerUnit = null,
                 syncStatus = SyncStatus.SYNCED,
-                isDeleted = false
+                isDirty = false
             )
         }
     }
@@ -238,8 +238,8 @@ class EditWarehouseBoardRepository @Inject constructor(
             length = entityOp.length,
             width = entityOp.width,
             height = entityOp.height,
-            varietyId = entityOp.varietyId,
-            breedId = entityOp.breedId,
+            treeTypeId = entityOp.varietyId,
+            sortId = entityOp.breedId,
             number = entityOp.number
         )
     }

@@ -14,7 +14,7 @@ class LumbersByLocalDateCollector(
         // The list is converted off the caller's context, then emitted back on it; emitting inside
         // withContext would break flow context preservation.
         val lumbers = withContext(repository.dispatcher) {
-            localToExternalLumberList(value)
+            value.localToExternalLumberList()
         }
         collector.emit(lumbers)
     }

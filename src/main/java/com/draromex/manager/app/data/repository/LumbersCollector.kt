@@ -14,7 +14,7 @@ class LumbersCollector(
         // Conversion runs on the repository dispatcher, but emit runs after withContext returns,
         // keeping the collector's context as flows require.
         val lumbers = withContext(repository.dispatcher) {
-            localToExternalLumberList(value)
+            value.localToExternalLumberList()
         }
         collector.emit(lumbers)
     }

@@ -7,10 +7,10 @@ import java.time.LocalDate
 interface TimberWorkerRepository {
 
     suspend fun getTimbers(forceUpdate: Boolean = false): List<TimberWorker>
-    suspend fun getTimber(timberId: String, forceUpdate: Boolean = false): TimberWorker
+    suspend fun getTimber(timberId: String, forceUpdate: Boolean = false): TimberWorker?
     /**
-     * Matches on variety, user, diameter, length and date. The result is nullable, unlike the
-     * lookup by id, and this overload has no forceUpdate flag.
+     * Matches on variety, user, diameter, length and date. The result is nullable, and this
+     * overload has no forceUpdate flag.
      */
     suspend fun getTimber(
         varietyId: String,
@@ -62,5 +62,5 @@ interface TimberWorkerRepository {
      * Returns a stream of one timber from the data sources.
      * @param timberId id of timber
      */
-    fun getTimberStream(timberId: String): Flow<TimberWorker>
+    fun getTimberStream(timberId: String): Flow<TimberWorker?>
 }

@@ -28,7 +28,7 @@ interface WarehouseTimberRepository {
         lastUpdated: LocalDateTime,
         version: Int
     ): String
-    suspend fun getWarehouseTimber(warehouseId: String, forceUpdate: Boolean = false): WarehouseTimber
+    suspend fun getWarehouseTimber(warehouseId: String, forceUpdate: Boolean = false): WarehouseTimber?
     suspend fun refreshWarehouseTimber(warehouseId: String)
     suspend fun updateWarehouseTimber(
         warehouseId: String,
@@ -71,7 +71,7 @@ interface WarehouseTimberRepository {
      * Returns a stream of one warehouse timber from the data sources.
      * @param warehouseId id of warehouse timber
      */
-    fun getWarehouseTimberStream(warehouseId: String): Flow<WarehouseTimber>
+    fun getWarehouseTimberStream(warehouseId: String): Flow<WarehouseTimber?>
 
     /**
      * Returns a stream of all warehouse timber from the data sources by Date.

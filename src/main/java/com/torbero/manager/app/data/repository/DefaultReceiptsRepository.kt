@@ -58,7 +58,7 @@ class DefaultReceiptsRepository @Inject constructor(
     private val treeTypeDao: VarietiesDao,
     private val masterDao: MasterDao,
     private val prefs: AuthPreferences,
-    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher internal val dispatcher: CoroutineDispatcher,
     @ApplicationScope private val scope: CoroutineScope
 ) : ReceiptsRepository {
 
@@ -157,7 +157,7 @@ class DefaultReceiptsRepository @Inject constructor(
             contentVolume = localReceipt.contentVolume,
             carNumber = localReceipt.carNumber,
             version = localReceipt.version,
-            logs = rTimbers
+            timbers = rTimbers
         )
     }
 
@@ -218,7 +218,7 @@ class DefaultReceiptsRepository @Inject constructor(
                     // row outlives its receipt.
                     db.withTransaction {
                         receiptTimberDao.deleteByReceiptId(receiptId = receipt.id)
-                        localDataSource.deleteById(id = receipt.id)
+                        localDataSource.deleteById(receiptId = receipt.id)
                     }
                 }
 
@@ -232,7 +232,7 @@ class DefaultReceiptsRepository @Inject constructor(
                 response.code == 404 -> { // If server dont know about this receipts
                     db.withTransaction {
                         receiptTimberDao.deleteByReceiptId(receiptId = receipt.id)
-                        localDataSource.deleteById(id = receipt.id)
+                        localDataSource.deleteById(receiptId = receipt.id)
                     }
                 }
 
@@ -431,7 +431,7 @@ class DefaultReceiptsRepository @Inject constructor(
             listOf(
                 MasterDbEntity(
                     id = receiptDto.owner.id,
-                    name = receiptDto.owner.fullName
+                    masterName = receiptDto.owner.fullName
                 )
             )
         )
@@ -457,7 +457,7 @@ class DefaultReceiptsRepository @Inject constructor(
             receiptDto.logs.map { it.log.treeType }.toMutableList()
         val unique =
             treeTypes.distinctBy { it.id }
-                .map { VarietiesDbEntity(id = it.id, name = it.treeName) }
+                .map { VarietiesDbEntity(id = it.id, varietyName = it.treeName) }
         treeTypeDao.upsertAll(unique)
     }
 
@@ -509,7 +509,7 @@ class DefaultReceiptsRepository @Inject constructor(
         ownerId: String,
         version: Int
     ): String {
-        val newId: String = withContext(Dispatchers.Default) { newId() }
+        val newId: String = withContext(Dispatchers.Default) { newReceiptId() }
         val newReceipt = Receipt(
             id = newId,
             carNumber = carNumber,
@@ -559,8 +559,8 @@ class DefaultReceiptsRepository @Inject constructor(
         localDataSource.upsert(newReceipt.toLocal())
     }
 
-    override fun getReceiptStream(receiptId: String): Flow<Receipt> {
-        return localDataSource.observeById(receiptId).map { it.toExternal() }
+    override fun getReceiptStream(receiptId: String): Flow<Receipt?> {
+        return localDataSource.observeById(receiptId).map { it?.toExternal() }
     }
 
     override suspend fun getReceipt(receiptId: String, forceUpdate: Boolean): Receipt? {

@@ -57,7 +57,7 @@ class DefaultRequestLumberRepository @Inject constructor(
     }
 
     override fun getRequestLumberStream(requestLumberId: String): Flow<RequestLumber?> {
-        return localDataSource.observeById(requestLumberId).map { it.toExternal() }
+        return localDataSource.observeById(requestLumberId).map { it?.toExternal() }
     }
 
     override suspend fun getRequestLumber(

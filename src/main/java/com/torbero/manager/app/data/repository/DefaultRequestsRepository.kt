@@ -139,24 +139,24 @@ class DefaultRequestsRepository @Inject constructor(
 
     /**
      * The board list comes from the lumber rows stored under this request id and is empty when
-     * there are none. varietyId is sent as treeTypeId and breedId as boardSortId.
+     * there are none. varietyId is sent as treeTypeId and breedId as sortId.
      */
     suspend fun requestToPostDto(localRequest: Request): RequestPostDto {
         val requestLumbers = requestLumberDao.getByRequestId(localRequest.id)
         val boards = requestLumbers.map { localReqLumber ->
             BoardPostDto(
-                boardHeight = localReqLumber.height,
-                boardWidth = localReqLumber.width,
-                boardLength = localReqLumber.length,
+                height = localReqLumber.height,
+                width = localReqLumber.width,
+                length = localReqLumber.length,
                 treeTypeId = localReqLumber.varietyId,
-                boardSortId = localReqLumber.breedId,
+                sortId = localReqLumber.breedId,
                 quantity = localReqLumber.number,
                 pricePerUnit = localReqLumber.pricePerUnit
             )
         }
         return RequestPostDto(
             agentId = localRequest.agentId,
-            requestDate = localRequest.date.toString(),
+            date = localRequest.date.toString(),
             contentPrice = localRequest.contentPrice,
             contentVolume = localRequest.contentVolume,
             dateOfShipment = localRequest.dateOfShipment.toString(),
@@ -169,31 +169,31 @@ class DefaultRequestsRepository @Inject constructor(
     }
 
     /**
-     * Same mapping as requestToPostDto, except the recipient is sent in the receiptId field.
+     * Same mapping as requestToPostDto.
      */
     suspend fun requestToPutDto(localRequest: Request): RequestPutDto {
         val requestLumbers = requestLumberDao.getByRequestId(localRequest.id)
         val boards = requestLumbers.map { localReqLumber ->
             BoardPostDto(
-                boardHeight = localReqLumber.height,
-                boardWidth = localReqLumber.width,
-                boardLength = localReqLumber.length,
+                height = localReqLumber.height,
+                width = localReqLumber.width,
+                length = localReqLumber.length,
                 treeTypeId = localReqLumber.varietyId,
-                boardSortId = localReqLumber.breedId,
+                sortId = localReqLumber.breedId,
                 quantity = localReqLumber.number,
                 pricePerUnit = localReqLumber.pricePerUnit
             )
         }
         return RequestPutDto(
             agentId = localRequest.agentId,
-            requestDate = localRequest.date.toString(),
+            date = localRequest.date.toString(),
             contentPrice = localRequest.contentPrice,
             contentVolume = localRequest.contentVolume,
             dateOfShipment = localRequest.dateOfShipment.toString(),
             notes = localRequest.notes,
             version = localRequest.version,
             existsESD = localRequest.existsESD,
-            receiptId = localRequest.receiptId,
+            recipientId = localRequest.receiptId,
             boards = boards
         )
     }
@@ -339,7 +339,7 @@ class DefaultRequestsRepository @Inject constructor(
         userId: String,
         agentId: String,
         date: LocalDate,
-        notes: String?,
+        notes: String,
         contentPrice: Float?,
         contentVolume: Float,
         dateOfShipment: LocalDate,
@@ -375,7 +375,7 @@ class DefaultRequestsRepository @Inject constructor(
         userId: String,
         agentId: String,
         date: LocalDate,
-        notes: String?,
+        notes: String,
         contentPrice: Float?,
         contentVolume: Float,
         dateOfShipment: LocalDate,
@@ -407,7 +407,7 @@ class DefaultRequestsRepository @Inject constructor(
     }
 
     override fun getRequestStream(requestId: String): Flow<Request?> {
-        return localDataSource.observeById(requestId).map { it.toExternal() }
+        return localDataSource.observeById(requestId).map { it?.toExternal() }
     }
 
     override suspend fun getRequest(requestId: String, forceUpdate: Boolean): Request? {
@@ -623,7 +623,7 @@ class DefaultRequestsRepository @Inject constructor(
 
         while (hasMoreData) {
             val networkData = networkDataSource.getAllRequests(
-                offset = currentOffset,
+                skip = currentOffset,
                 limit = serverLimit
             )
 

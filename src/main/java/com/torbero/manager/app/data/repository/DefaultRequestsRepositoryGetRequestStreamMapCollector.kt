@@ -11,10 +11,10 @@ class DefaultRequestsRepositoryGetRequestStreamMapCollector(
 ) : FlowCollector<LocalRequest?> {
 
     /**
-     * Every upstream value, null included, goes through toExternal and is forwarded in arrival
-     * order.
+     * Every upstream value goes through toExternal and is forwarded in arrival order; null stays
+     * null.
      */
     override suspend fun emit(request: LocalRequest?) {
-        collector.emit(request.toExternal())
+        collector.emit(request?.toExternal())
     }
 }

@@ -61,7 +61,7 @@ class DefaultSaleLumberRepository @Inject constructor(
     }
 
     override fun getSaleLumberStream(saleLumberId: String): Flow<SaleLumber?> =
-        localDataSource.observeById(saleLumberId).map { it.toExternal() }
+        localDataSource.observeById(saleLumberId).map { it?.toExternal() }
 
     override suspend fun getSaleLumber(saleLumberId: String, forceUpdate: Boolean): SaleLumber? {
         if(forceUpdate) refresh()

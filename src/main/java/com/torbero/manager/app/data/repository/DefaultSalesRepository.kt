@@ -57,7 +57,7 @@ class DefaultSalesRepository @Inject constructor(
     private val breedDao: BreedsDao,
     private val masterDao: MasterDao,
     private val varietyDao: VarietiesDao,
-    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher internal val dispatcher: CoroutineDispatcher,
     @ApplicationScope private val scope: CoroutineScope,
 ) : SaleRepository {
 
@@ -137,10 +137,10 @@ class DefaultSalesRepository @Inject constructor(
                 length = it.length,
                 width = it.width,
                 height = it.height,
-                varietyId = it.varietyId,
-                breedId = it.breedId,
-                number = it.number,
-                price = it.pricePerUnit
+                treeTypeId = it.varietyId,
+                sortId = it.breedId,
+                quantity = it.number,
+                pricePerUnit = it.pricePerUnit
             )
         }
         return SalePostDto(
@@ -164,10 +164,10 @@ class DefaultSalesRepository @Inject constructor(
                 length = it.length,
                 width = it.width,
                 height = it.height,
-                varietyId = it.varietyId,
-                breedId = it.breedId,
-                number = it.number,
-                price = it.pricePerUnit
+                treeTypeId = it.varietyId,
+                sortId = it.breedId,
+                quantity = it.number,
+                pricePerUnit = it.pricePerUnit
             )
         }
         return SalePutDto(
@@ -208,7 +208,7 @@ class DefaultSalesRepository @Inject constructor(
                         success = false
                     }
                 }
-                is NetworkResult.Exception -> {
+                else -> {
                     // The row stays PENDING_DELETE and is retried on the next sync.
                     Timber.e("Delete failed for ${sale.id}: Network error")
                     success = false
@@ -225,8 +225,7 @@ class DefaultSalesRepository @Inject constructor(
             when (val r = networkDataSource.postSale(dto)) {
                 is NetworkResult.Success ->
                     r.data?.let { processCreateResponse(sale, it) }
-                is NetworkResult.Error,
-                is NetworkResult.Exception -> {
+                else -> {
                     Timber.e("Update failed for ${sale.id}")
                     success = false
                 }
@@ -243,8 +242,7 @@ class DefaultSalesRepository @Inject constructor(
                 is NetworkResult.Success -> {
                     r.data?.let { processUpdateResponse(sale, it) }
                 }
-                is NetworkResult.Error,
-                is NetworkResult.Exception -> {
+                else -> {
                     Timber.e("Update failed for ${sale.id}")
                     success = false
                 }
@@ -308,7 +306,7 @@ class DefaultSalesRepository @Inject constructor(
         db.withTransaction {
             saveReferenceData(remoteSale)
 
-            // Unlike create, the id is kept. userName and ownerId also stay as they were locally.
+            // Unlike create, the id is kept. userId and ownerId also stay as they were locally.
             val updatedSale = localSale.copy(
                 existsESD = remoteSale.existsESD,
                 carNumber = remoteSale.carNumber,
@@ -420,7 +418,7 @@ class DefaultSalesRepository @Inject constructor(
             existsESD = remote.existsESD,
             ownerId = remote.owner.id,
             carNumber = remote.carNumber,
-            userName = userName,
+            userId = userName,
             agentId = remote.agent.id,
             date = date,
             contentPrice = remote.contentPrice,
@@ -459,7 +457,7 @@ class DefaultSalesRepository @Inject constructor(
             listOf(
                 MasterDbEntity(
                     id = saleDto.owner.id,
-                    name = saleDto.owner.fullName
+                    masterName = saleDto.owner.fullName
                 )
             )
         )
@@ -468,7 +466,7 @@ class DefaultSalesRepository @Inject constructor(
             listOf(
                 AgentDbEntity(
                     id = saleDto.agent.id,
-                    name = saleDto.agent.agentName,
+                    agentName = saleDto.agent.agentName,
                 )
             )
         )
@@ -483,7 +481,7 @@ class DefaultSalesRepository @Inject constructor(
             treeTypes.map {
                 VarietiesDbEntity(
                     id = it.id,
-                    name = it.treeName
+                    varietyName = it.treeName
                 )
             }
         )
@@ -496,7 +494,7 @@ class DefaultSalesRepository @Inject constructor(
             boardSorts.map {
                 BreedsDbEntity(
                     id = it.id,
-                    name = it.sortName
+                    breedName = it.sortName
                 )
             }
         )
@@ -555,7 +553,7 @@ class DefaultSalesRepository @Inject constructor(
         val sale = Sale(
             id = newId,
             existsESD = existsESD,
-            userName = userId,
+            userId = userId,
             ownerId = ownerId,
             carNumber = carNumber,
             agentId = agentId,
@@ -587,7 +585,7 @@ class DefaultSalesRepository @Inject constructor(
         val sale = current.copy(
             existsESD = existsESD,
             carNumber = carNumber,
-            userName = userId,
+            userId = userId,
             agentId = agentId,
             date = date,
             notes = notes,

@@ -122,7 +122,7 @@ class DefaultTimberRepository @Inject constructor(
     }
 
     override fun getTimberStream(timberId: String): Flow<Timber?> {
-        return localDataSource.observeById(timberId).map { it.toExternal() }
+        return localDataSource.observeById(timberId).map { it?.toExternal() }
     }
 
     override suspend fun getTimber(timberId: String, forceUpdate: Boolean): Timber? {

@@ -9,6 +9,8 @@ import com.torbero.manager.app.data.source.network.retrofit.ApiListResponse
 import com.torbero.manager.app.data.source.network.retrofit.ForAcNetworkDataSource
 import com.torbero.manager.app.data.source.network.retrofit.PriceRequest
 import com.torbero.manager.app.data.source.network.retrofit.WarehouseItemDto
+import com.torbero.manager.app.data.WarehouseItemDtoToLocal
+import com.torbero.manager.app.data.localToExternalWarehouseLumberList
 import com.torbero.manager.app.data.toExternal
 import com.torbero.manager.app.data.toLocal
 import com.draromex.manager.app.di.ApplicationScope
@@ -97,9 +99,9 @@ class DefaultWarehouseRepository @Inject constructor(
                         length = request.length,
                         height = request.height,
                         width = request.width,
-                        breedId = request.breedId,
-                        varietyId = request.varietyId,
-                        price = request.pricePerUnit!!
+                        sortId = request.breedId,
+                        treeTypeId = request.varietyId,
+                        pricePerUnit = request.pricePerUnit!!
                     )
                 )
 
@@ -129,9 +131,9 @@ class DefaultWarehouseRepository @Inject constructor(
                         length = lumber.length,
                         height = lumber.height,
                         width = lumber.width,
-                        breedId = lumber.breedId,
-                        varietyId = lumber.varietyId,
-                        price = newPrice
+                        sortId = lumber.breedId,
+                        treeTypeId = lumber.varietyId,
+                        pricePerUnit = newPrice
                     )
                 )
                 if (response is NetworkResult.Success) {
@@ -172,7 +174,7 @@ class DefaultWarehouseRepository @Inject constructor(
     override fun getWarehousesStream(): Flow<List<WarehouseLumber>> {
         return localDataSource.observeAll().map { lumber ->
             withContext(dispatcher) {
-                lumber.toExternal()
+                lumber.localToExternalWarehouseLumberList()
             }
         }
     }
@@ -184,7 +186,7 @@ class DefaultWarehouseRepository @Inject constructor(
             refresh()
         }
         return withContext(dispatcher) {
-            localDataSource.getAll().toExternal()
+            localDataSource.getAll().localToExternalWarehouseLumberList()
         }
     }
 
@@ -192,13 +194,13 @@ class DefaultWarehouseRepository @Inject constructor(
         withContext(dispatcher) {
             try {
                 when (val result =
-                    networkDataSource.loadWarehouseLumbers(skip = 0, take = 100)) {
+                    networkDataSource.loadWarehouseLumbers(skip = 0, limit = 100)) {
                     is NetworkResult.Success -> {
                         localDataSource.deleteAll()
                         if (result.data?.data == null) {
                             return@withContext NetworkResult.Error("Empty response data")
                         } else {
-                            localDataSource.upsertAll(result.data.data.toLocal())
+                            localDataSource.upsertAll(result.data.data.WarehouseItemDtoToLocal())
                             return@withContext NetworkResult.Success(data = result.data)
                         }
                     }
@@ -210,9 +212,9 @@ class DefaultWarehouseRepository @Inject constructor(
             }
         }
 
-    override fun getWarehouseStream(warehouseId: String): Flow<WarehouseLumber> {
+    override fun getWarehouseStream(warehouseId: String): Flow<WarehouseLumber?> {
         return localDataSource.observeById(warehouseId).map {
-            it.toExternal()
+            it?.toExternal()
         }
     }
 
@@ -298,7 +300,7 @@ class DefaultWarehouseRepository @Inject constructor(
 
     override suspend fun findWarehouseLumberByDimensions(
         breedId: String,
-        varietyId: String,
+        varietyId: String?,
         height: Float,
         width: Float,
         length: Float,

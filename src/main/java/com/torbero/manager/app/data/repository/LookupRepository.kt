@@ -27,7 +27,7 @@ import javax.inject.Singleton
 
 @Singleton
 class LookupRepository @Inject constructor(
-    private val dataSource: ForAcNetworkDataSource,
+    internal val dataSource: ForAcNetworkDataSource,
     val agentDao: AgentDao,
     val carrierDao: CarrierDao,
     val treeTypeDao: VarietiesDao,
@@ -43,19 +43,19 @@ class LookupRepository @Inject constructor(
      * whatever the DAO returns.
      */
     fun observeAgentPairs(): Flow<List<Pair<String, String>>> =
-        agentDao.observeAllAgents().map { agents -> agents.map { it.id to it.name } }
+        agentDao.observeAllAgents().map { agents -> agents.map { it.id to it.agentName } }
 
     fun observeVarietyPairs(): Flow<List<Pair<String, String>>> =
-        treeTypeDao.observeAllVarieties().map { varieties -> varieties.map { it.id to it.name } }
+        treeTypeDao.observeAllVarieties().map { varieties -> varieties.map { it.id to it.varietyName } }
 
     fun observeBreedPairs(): Flow<List<Pair<String, String>>> =
-        boardSortDao.observeAllBreeds().map { breeds -> breeds.map { it.id to it.name } }
+        boardSortDao.observeAllBreeds().map { breeds -> breeds.map { it.id to it.breedName } }
 
     fun observeCarrierPairs(): Flow<List<Pair<String, String>>> =
-        carrierDao.observeAllCarriers().map { carriers -> carriers.map { it.id to it.name } }
+        carrierDao.observeAllCarriers().map { carriers -> carriers.map { it.id to it.carrierName } }
 
     fun observeProviderPairs(): Flow<List<Pair<String, String>>> =
-        providerDao.observeAllProviders().map { providers -> providers.map { it.id to it.name } }
+        providerDao.observeAllProviders().map { providers -> providers.map { it.id to it.providerName } }
 
     /**
      * Throws a plain Exception when the agent table is empty. Callers must catch it or make sure a
@@ -195,62 +195,62 @@ class LookupRepository @Inject constructor(
     }
 
     /**
-     * Passes this repository on to the work function, which can reach the DAOs through its public
-     * properties.
+     * The work functions are extensions on this repository (LookupRepositorySaves.kt,
+     * LookupRepositoryUpdate*.kt, update*Record.kt), which reach the DAOs through its properties.
      */
     suspend fun createTreeTypes(companyName: String, names: List<String>) =
-        withContext(dispatcher) { createTreeTypesWork(companyName, names, this@LookupRepository) }
+        withContext(dispatcher) { createTreeTypesWork(companyName, names) }
 
     suspend fun updateTreeType(id: String, newName: String, isActive: Boolean) {
-        // The id goes last in the work call, after the repository, unlike this method's own
-        // parameter order, so keep that order when editing the call.
-        withContext(dispatcher) { updateTreeTypeWork(newName, isActive, this@LookupRepository, id) }
+        // The id goes last in the work call, unlike this method's own parameter order, so keep
+        // that order when editing the call.
+        withContext(dispatcher) { updateTreeTypeWork(newName, isActive, id) }
     }
 
     suspend fun createBoardSorts(companyName: String, names: List<String>) =
-        withContext(dispatcher) { createBoardSortsWork(companyName, names, this@LookupRepository) }
+        withContext(dispatcher) { createBoardSortsWork(companyName, names) }
 
     suspend fun updateBoardSort(id: String, newName: String, isActive: Boolean) {
-        withContext(dispatcher) { updateBoardSortWork(newName, isActive, this@LookupRepository, id) }
+        withContext(dispatcher) { updateBoardSortRecord(id, newName, isActive) }
     }
 
     suspend fun createAgents(companyName: String, agents: List<Pair<String, String>>) =
-        withContext(dispatcher) { createAgentsWork(companyName, agents, this@LookupRepository) }
+        withContext(dispatcher) { createAgentsWork(companyName, agents) }
 
-    suspend fun updateAgent(id: String, newName: String, phone: String, isActive: Boolean) {
-        withContext(dispatcher) { updateAgentWork(newName, phone, isActive, this@LookupRepository, id) }
+    suspend fun updateAgent(id: String, newName: String, phone: String?, isActive: Boolean) {
+        withContext(dispatcher) { updateAgentRecord(id, newName, phone, isActive) }
     }
 
     suspend fun createProviders(companyName: String, providers: List<Pair<String, String>>) =
-        withContext(dispatcher) { createProvidersWork(companyName, providers, this@LookupRepository) }
+        withContext(dispatcher) { createProvidersWork(companyName, providers) }
 
-    suspend fun updateProvider(id: String, newName: String, phone: String, isActive: Boolean) {
-        withContext(dispatcher) { updateProviderWork(newName, phone, isActive, this@LookupRepository, id) }
+    suspend fun updateProvider(id: String, newName: String, phone: String?, isActive: Boolean) {
+        withContext(dispatcher) { updateProviderWork(newName, phone, isActive, id) }
     }
 
     suspend fun createCarriers(companyName: String, names: List<String>) =
-        withContext(dispatcher) { createCarriersWork(companyName, names, this@LookupRepository) }
+        withContext(dispatcher) { createCarriersWork(companyName, names) }
 
     suspend fun updateCarrier(id: String, newName: String, isActive: Boolean) {
-        withContext(dispatcher) { updateCarrierWork(newName, isActive, this@LookupRepository, id) }
+        withContext(dispatcher) { updateCarrierRecord(id, newName, isActive) }
     }
 
     /**
      * Factories and masters have no create counterpart here and are updated only by id and name.
      */
     suspend fun updateFactory(id: String, name: String) {
-        withContext(dispatcher) { updateFactoryWork(name, this@LookupRepository, id) }
+        withContext(dispatcher) { updateFactoryRecord(id, name) }
     }
 
     suspend fun updateMaster(id: String, name: String) {
-        withContext(dispatcher) { updateMasterWork(name, this@LookupRepository, id) }
+        withContext(dispatcher) { updateMasterRecord(id, name) }
     }
 
     fun observeMasterPairs(): Flow<List<Pair<String, String>>> =
-        masterDao.observeAllMasters().map { masters -> masters.map { it.id to it.name } }
+        masterDao.observeAllMasters().map { masters -> masters.map { it.id to it.masterName } }
 
     fun observeFactoryPairs(): Flow<List<Pair<String, String>>> =
-        factoryDao.observeAllFactories().map { factories -> factories.map { it.id to it.name } }
+        factoryDao.observeAllFactories().map { factories -> factories.map { it.id to it.factoryName } }
 
     /**
      * Throws a plain Exception when no master rows exist, like the other first-id lookups.

@@ -20,7 +20,7 @@ import com.draromex.manager.app.util.NetworkResult
 // Each function bulk-creates the entries on the server and, on success, upserts the
 // rows returned by the server into the local database.
 
-    suspend fun LookupRepository.createAgents(companyName: String, agents: List<Pair<String, String>>) {
+    suspend fun LookupRepository.createAgentsWork(companyName: String, agents: List<Pair<String, String>>) {
         // Pair.first and Pair.second fill AgentCreateDto's arguments in that order. An empty list
         // still sends a request.
         val response = dataSource.bulkCreateAgents(
@@ -38,7 +38,7 @@ import com.draromex.manager.app.util.NetworkResult
         }
     }
 
-    suspend fun LookupRepository.createBoardSorts(companyName: String, names: List<String>) {
+    suspend fun LookupRepository.createBoardSortsWork(companyName: String, names: List<String>) {
         val response = dataSource.bulkCreateBoardSorts(
             BoardSortsBulkRequest(companyName, names.map { SortNameDto(it) })
         )
@@ -51,7 +51,7 @@ import com.draromex.manager.app.util.NetworkResult
         }
     }
 
-    suspend fun LookupRepository.createCarriers(companyName: String, names: List<String>) {
+    suspend fun LookupRepository.createCarriersWork(companyName: String, names: List<String>) {
         val response = dataSource.bulkCreateCarriers(
             CarriersBulkRequest(companyName, names.map { CarrierNameDto(it) })
         )
@@ -65,7 +65,7 @@ import com.draromex.manager.app.util.NetworkResult
     /**
      * Pair order matters here as in createAgents.
      */
-    suspend fun LookupRepository.createProviders(companyName: String, providers: List<Pair<String, String>>) {
+    suspend fun LookupRepository.createProvidersWork(companyName: String, providers: List<Pair<String, String>>) {
         val response = dataSource.bulkCreateProviders(
             ProvidersBulkRequest(companyName, providers.map { ProviderCreateDto(it.first, it.second) })
         )
@@ -76,7 +76,7 @@ import com.draromex.manager.app.util.NetworkResult
         }
     }
 
-    suspend fun LookupRepository.createTreeTypes(companyName: String, names: List<String>) {
+    suspend fun LookupRepository.createTreeTypesWork(companyName: String, names: List<String>) {
         val response = dataSource.bulkCreateTreeTypes(
             TreeTypesBulkRequest(companyName, names.map { TreeNameDto(it) })
         )

@@ -8,9 +8,9 @@ import com.draromex.manager.app.util.NetworkResult
  * The local row is written only after the server accepts the update. A failed call leaves the
  * cached provider as it was.
  */
-internal suspend fun LookupRepository.updateProvider(
+internal suspend fun LookupRepository.updateProviderWork(
     newName: String,
-    phone: String,
+    phone: String?,
     isActive: Boolean,
     id: String
 ) {

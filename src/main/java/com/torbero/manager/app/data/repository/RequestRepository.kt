@@ -80,7 +80,7 @@ interface RequestRepository {
     suspend fun createRequest(userId: String, agentId: String, date: LocalDate,
                               notes: String, contentPrice: Float?, contentVolume: Float,
                               dateOfShipment: LocalDate, version: Int, existsESD: Boolean,
-                              recipientId: String): String
+                              recipientId: String?): String
 
     /**
      * Updates an existing Request from the data source.
@@ -99,7 +99,7 @@ interface RequestRepository {
     suspend fun updateRequest(requestId: String, userId: String, agentId: String, date: LocalDate,
                                 notes: String, contentPrice: Float?, contentVolume: Float,
                                 dateOfShipment: LocalDate, existsESD: Boolean,
-                                recipientId: String, version: Int)
+                                recipientId: String?, version: Int)
     /**
      * Deletes an existing request from the data source.
      * @param requestId The id of the request to delete.

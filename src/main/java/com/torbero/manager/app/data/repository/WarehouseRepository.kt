@@ -10,10 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface WarehouseRepository {
     fun getWarehousesStream(): Flow<List<WarehouseLumber?>>
     fun getWarehouseStream(warehouseId: String): Flow<WarehouseLumber?>
-    /**
-     * Returns MutableList, while the stream returns List.
-     */
-    suspend fun getWarehouses(forceUpdate: Boolean = false): MutableList<WarehouseLumber?>
+    suspend fun getWarehouses(forceUpdate: Boolean = false): List<WarehouseLumber>
     suspend fun getWarehouse(warehouseId: String, forceUpdate: Boolean = false): WarehouseLumber?
     suspend fun createWarehouse(
         varietyId: String,
@@ -23,7 +20,7 @@ interface WarehouseRepository {
         length: Float,
         number: Int,
         pricePerUnit: Float?,
-        syncStatus: SyncStatus?,
+        syncStatus: SyncStatus,
         isDirty: Boolean
     ): String?
 
@@ -36,7 +33,7 @@ interface WarehouseRepository {
         length: Float,
         number: Int,
         pricePerUnit: Float,
-        syncStatus: SyncStatus?,
+        syncStatus: SyncStatus,
         isDirty: Boolean
     )
 
@@ -45,7 +42,7 @@ interface WarehouseRepository {
     suspend fun refreshWarehouse(warehouseId: String)
     /**
      * Dimensions are Float, so epsilon is the match tolerance, 0.0001f unless passed; the result
-     * is non-null, unlike getWarehouse.
+     * is null when no row matches.
      */
     suspend fun findWarehouseLumberByDimensions(
         breedId: String,
@@ -54,7 +51,7 @@ interface WarehouseRepository {
         width: Float,
         length: Float,
         epsilon: Float = 0.0001f
-    ): WarehouseLumber
+    ): WarehouseLumber?
 
     /**
      * Both counters take an explicit count, unlike the timber versions, which take none.
@@ -63,10 +60,6 @@ interface WarehouseRepository {
     suspend fun decreaseLumberNumber(lumberId: String, number: Int)
     suspend fun updateLumberPrice(lumberId: String, newPrice: Float)
     suspend fun syncDirtyWarehousePrices(): Boolean
-    /**
-     * The payload and each item may be null, so callers unwrap nullability twice after checking
-     * the NetworkResult.
-     */
-    suspend fun refresh(): NetworkResult<ApiListResponse<WarehouseItemDto?>?>
+    suspend fun refresh(): NetworkResult<ApiListResponse<WarehouseItemDto>>
     fun startSync()
 }

@@ -5,7 +5,7 @@ import com.torbero.manager.app.data.source.network.retrofit.AgentUpdateRequest
 import com.draromex.manager.app.util.NetworkResult
 
 // Sends the update to the server and stores the returned name locally on success.
-internal suspend fun LookupRepository.updateAgentRecord(id: String, newName: String, phone: String, isActive: Boolean) {
+internal suspend fun LookupRepository.updateAgentRecord(id: String, newName: String, phone: String?, isActive: Boolean) {
     val request = AgentUpdateRequest(newName, phone, isActive)
     val result = dataSource.updateAgent(id, request)
     // A failure or null data leaves the local row unchanged. On success the server's name is

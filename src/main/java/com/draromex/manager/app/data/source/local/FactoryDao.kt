@@ -22,10 +22,10 @@ interface FactoryDao {
      * With no row, this returns null.
      */
     @Query("SELECT * FROM factories WHERE factory_id = :id LIMIT 1")
-    suspend fun getById(id: ProviderWorkerId): FactoryDbEntity?
+    suspend fun getById(id: String): FactoryDbEntity?
 
     @Query("SELECT factory_id FROM factories ORDER BY name ASC LIMIT 1")
-    suspend fun getFirstFactoryId(): ProviderWorkerId?
+    suspend fun getFirstFactoryId(): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertAll(entities: List<FactoryDbEntity>)
@@ -37,5 +37,5 @@ interface FactoryDao {
      * Returns factory_id; if names repeat, LIMIT 1 without ORDER BY gives any one match.
      */
     @Query("SELECT factory_id FROM factories WHERE name = :name LIMIT 1")
-    suspend fun getMasterIdByName(name: String): ProviderWorkerId?
+    suspend fun getMasterIdByName(name: String): String?
 }

@@ -31,11 +31,11 @@ interface MasterDao {
      * If names repeat, LIMIT 1 without ORDER BY may return any matching id.
      */
     @Query("SELECT master_id FROM masters WHERE name = :name LIMIT 1")
-    suspend fun getMasterIdByName(name: String): WorkerId?
+    suspend fun getMasterIdByName(name: String): String?
 
     @Query("SELECT * FROM masters WHERE master_id = :id LIMIT 1")
-    suspend fun getById(id: WorkerId): MasterDbEntity?
+    suspend fun getById(id: String): MasterDbEntity?
 
     @Query("SELECT master_id FROM masters ORDER BY name ASC LIMIT 1")
-    suspend fun getFirstMasterId(): WorkerId?
+    suspend fun getFirstMasterId(): String?
 }

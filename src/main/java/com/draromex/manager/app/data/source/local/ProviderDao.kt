@@ -27,13 +27,13 @@ interface ProviderDao {
      * If names repeat, LIMIT 1 without ORDER BY may return any matching id.
      */
     @Query("SELECT provider_id FROM providers WHERE name = :name LIMIT 1")
-    suspend fun getProviderIdByName(name: String): ProviderWorkerId?
+    suspend fun getProviderIdByName(name: String): String?
 
     @Query("SELECT * FROM providers WHERE provider_id = :provider_id LIMIT 1")
-    suspend fun getProviderById(provider_id: ProviderWorkerId): ProviderDbEntity?
+    suspend fun getProviderById(provider_id: String): ProviderDbEntity?
 
     @Query("SELECT provider_id FROM providers ORDER BY name ASC LIMIT 1")
-    suspend fun getFirstProviderId(): ProviderWorkerId?
+    suspend fun getFirstProviderId(): String?
 
 
 }

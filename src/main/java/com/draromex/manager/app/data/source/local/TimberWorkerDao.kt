@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.Flow
 interface TimberWorkerDao {
 
     @Query("SELECT * FROM timbers_worker WHERE timberId = :timberId")
-    suspend fun getById(timberId: TimberId): LocalTimberWorker?
+    suspend fun getById(timberId: String): LocalTimberWorker?
 
     @Query("SELECT * FROM timbers_worker WHERE timberId = :timberId")
-    fun observeById(timberId: TimberId): Flow<LocalTimberWorker?>
+    fun observeById(timberId: String): Flow<LocalTimberWorker?>
 
     /**
      * Inserts a new timberId, otherwise updates that row in place.
@@ -41,7 +41,7 @@ interface TimberWorkerDao {
      */
     @Query("SELECT * FROM timbers_worker WHERE syncStatus NOT IN (:excludedStatuses) ")
     fun observeAll(
-        excludedStatuses: SyncStatus = SyncStatus.SYNCED_DELETED
+        excludedStatuses: SyncStatus = SyncStatus.PENDING_DELETE
     ): Flow<List<LocalTimberWorker>>
 
     @Query("DELETE FROM timbers_worker")
@@ -54,13 +54,13 @@ interface TimberWorkerDao {
     @Query("SELECT * FROM timbers_worker WHERE syncStatus NOT IN (:excludedStatuses) AND DATE(saleDate) = :targetLocalDate")
     suspend fun getAllByLocalDate(
         targetLocalDate: LocalDate?,
-        excludedStatuses: SyncStatus = SyncStatus.SYNCED_DELETED
+        excludedStatuses: SyncStatus = SyncStatus.PENDING_DELETE
     ): List<LocalTimberWorker>
 
     @Query("SELECT * FROM timbers_worker WHERE syncStatus NOT IN (:excludedStatuses) AND DATE(saleDate) = :targetLocalDate")
     fun observeAllByLocalDate(
         targetLocalDate: LocalDate?,
-        excludedStatuses: SyncStatus = SyncStatus.SYNCED_DELETED
+        excludedStatuses: SyncStatus = SyncStatus.PENDING_DELETE
     ): Flow<List<LocalTimberWorker>>
 
     /**
@@ -70,5 +70,5 @@ interface TimberWorkerDao {
     suspend fun getBySyncStatus(syncStatus: SyncStatus): List<LocalTimberWorker>
 
     @Query("DELETE FROM timbers_worker WHERE timberId = :timberId")
-    suspend fun deleteById(timberId: TimberId): Int//вернёт инт 0-не удалил 1-удалил
+    suspend fun deleteById(timberId: String): Int//вернёт инт 0-не удалил 1-удалил
 }

@@ -318,7 +318,7 @@ public class TimberWorkerDao_Impl(
     }
 
     override fun observeAllByLocalDate(
-        targetLocalDate: LocalDate,
+        targetLocalDate: LocalDate?,
         excludedStatuses: SyncStatus,
     ): Flow<List<LocalTimberWorker>> {
         // If the date converter returns null, index 1 is bound as NULL. Since "timber_date = NULL"
@@ -491,7 +491,7 @@ public class TimberWorkerDao_Impl(
      * NULL date behaviour, but reads once on a read-only connection.
      */
     override suspend fun getAllByLocalDate(
-        targetLocalDate: LocalDate,
+        targetLocalDate: LocalDate?,
         excludedStatuses: SyncStatus,
     ): List<LocalTimberWorker> {
         // The same NULL rule applies here. A date the converter turns into null matches no rows,

@@ -41,20 +41,20 @@ interface WarehouseTimberDao {
      * match.
      */
     @Query("SELECT * FROM timbers_warehouse WHERE length = :length AND treeType = :treeTypeId ORDER BY batchDate")
-    fun observeByFilter(length: Float, treeTypeId: TreeTypeId): Flow<List<LocalWarehouseTimber>>
+    fun observeByFilter(length: Float, treeTypeId: String): Flow<List<LocalWarehouseTimber>>
 
     @Query("SELECT * FROM timbers_warehouse WHERE timberId = :timberId")
-    suspend fun getById(timberId: TimberId): LocalWarehouseTimber?
+    suspend fun getById(timberId: String): LocalWarehouseTimber?
 
     @Query("SELECT * FROM timbers_warehouse WHERE timberId = :timberId")
-    fun observeById(timberId: TimberId): Flow<LocalWarehouseTimber?>
+    fun observeById(timberId: String): Flow<LocalWarehouseTimber?>
 
 
     @Query("DELETE FROM timbers_warehouse")
     suspend fun deleteAll()
 
     @Query("DELETE FROM timbers_warehouse WHERE timberId = :timberId")
-    suspend fun deleteById(timberId: TimberId): Int//вернёт инт 0-не удалил 1-удалил
+    suspend fun deleteById(timberId: String): Int//вернёт инт 0-не удалил 1-удалил
 
     /**
      * The strict < leaves out rows dated on the target day itself.

@@ -222,7 +222,7 @@ public class WarehouseTimberDao_Impl public constructor(
     }
   }
 
-  public override fun observeAllBeforeLocalDate(targetLocalDate: LocalDate):
+  public override fun observeAllBeforeLocalDate(targetLocalDate: LocalDate?):
       Flow<List<LocalWarehouseTimber>> {
     val _sql: String = "SELECT * FROM timbers_warehouse WHERE last_updated <= ?"
     return createFlow(__db, false, arrayOf("timbers_warehouse")) { _connection ->
@@ -405,7 +405,7 @@ public class WarehouseTimberDao_Impl public constructor(
     }
   }
 
-  public override suspend fun getAllAfterLocalDate(targetLocalDate: LocalDate):
+  public override suspend fun getAllAfterLocalDate(targetLocalDate: LocalDate?):
       List<LocalWarehouseTimber> {
     val _sql: String = """
         |SELECT * FROM timbers_warehouse
@@ -472,7 +472,7 @@ public class WarehouseTimberDao_Impl public constructor(
     }
   }
 
-  public override suspend fun getAllBeforeLocalDate(targetLocalDate: LocalDate):
+  public override suspend fun getAllBeforeLocalDate(targetLocalDate: LocalDate?):
       List<LocalWarehouseTimber> {
     val _sql: String = """
         |SELECT * FROM timbers_warehouse

@@ -147,7 +147,7 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
             || (uiState.value.length.toFloatOrNull() ?: 0f) <= 0f
             || (uiState.value.number.toIntOrNull() ?: 0) <= 0)
             _uiState.update { it.copy(
-                snackbarMessage = R.string.empty_lumber_message
+                userMessage = R.string.empty_lumber_message
             )}
         else {
             // Width is kept as the larger of the two cross-section dimensions
@@ -173,7 +173,7 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
      */
     fun snackbarMessageShown() {
         _uiState.update {
-            it.copy(snackbarMessage = null)
+            it.copy(userMessage = null)
         }
     }
 
@@ -237,7 +237,7 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                isSaved = true
+                isLumberSaved = true
             )
         }
     }
@@ -260,7 +260,7 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
             // A price already held in the state wins. The warehouse price is used only when the
             // state has none.
             lumberRepository.updateRequestLumber(
-                id = uiState.value.lumberId,
+                requestLumberId = uiState.value.lumberId,
                 requestId = uiState.value.requestId,
                 breedId = uiState.value.breedId,
                 varietyId = uiState.value.varietyId,
@@ -272,7 +272,7 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
             )
             _uiState.update {
                 it.copy(
-                    isSaved = true
+                    isLumberSaved = true
                 )
             }
         }

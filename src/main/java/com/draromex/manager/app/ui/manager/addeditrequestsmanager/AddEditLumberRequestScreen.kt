@@ -88,18 +88,18 @@ fun AddEditLumberRequestScreen(
             {
                 AddEditLumberTopAppBar(
                     topBarTitle = topBarTitle,
-                    navigationBack = { onBack() }
+                    onBack = { onBack() }
                 )
             },
         bottomBar =
             {
                 BottomTwoButtonsBar(
-                    onButtonLeftClicked = { onBack() },
-                    onButtonRightClicked = {
+                    leftButtonClick = { onBack() },
+                    rightButtonClick = {
                         model.saveLumber()
                     },
-                    buttonLeftText = "Удалить ",
-                    buttonRightText = "Далее "
+                    leftText = "Удалить ",
+                    rightText = "Далее "
                 )
             },
         snackbarHost =
@@ -121,29 +121,29 @@ fun AddEditLumberRequestScreen(
             // non-empty because it comes from toString().
             AddEditLumberContentManager(
                 loading = isLoading,
-                varietyValue = uiState.variety.id,
-                breedValue = uiState.breed.id,
+                varietyValue = uiState.varietyId,
+                breedValue = uiState.breedId,
                 heightValue = finalFormattedString(uiState.height),
                 widthValue = finalFormattedString(uiState.width),
                 lengthValue = finalFormattedString(uiState.length),
-                countValue = uiState.count.toString(),
+                countValue = uiState.number,
                 onVarietyChanged = {
-                    model.onVarietyChange(it)
+                    model.updateVariety(it)
                 },
                 onBreedChanged = {
-                    model.onBreedChange(it)
+                    model.updateBreed(it)
                                     },
                 onHeightChanged = {
-                    model.onHeightChange(it)
+                    model.updateHeight(it)
                                   },
                 onWidthChanged = {
-                    model.onWidthChange(it)
+                    model.updateWidth(it)
                                  },
                 onLengthChanged = {
-                    model.onLengthChange(it)
+                    model.updateLength(it)
                                   },
                 onCountChanged = {
-                    model.onCountChange(it)
+                    model.updateNumber(it)
                                  },
                 modifier = Modifier.padding(paddingValues),
                 model = model
@@ -200,8 +200,8 @@ private fun AddEditLumberContentManager(
 ) {
 
     val refreshing = remember { mutableStateOf(false) }
-    val varietyTitles = model.varietyTitles
-    val breedTitles = model.breedTitles
+    val varietyTitles = model.getVarietyTitles()
+    val breedTitles = model.getBreedTitles()
     val pullToRefreshState = rememberPullToRefreshState()
 
 
@@ -258,15 +258,15 @@ private fun AddEditLumberContentManager(
                 modifier = Modifier.padding(4.dp),
                 items = varietyTitles,
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                onSelected = { onVarietyChanged(model.getValueByTitleVariety(it)?: "") },
-                title = model.getTitleByValueVariety(varietyValue)?: "Invalid id of variety"
+                onItemSelected = { onVarietyChanged(model.getValueByTitleVariety(it)?: "") },
+                selectedItem = model.getTitleByValueVariety(varietyValue)?: "Invalid id of variety"
             )
             DropDownMenuButton(
                 modifier = Modifier.padding(4.dp),
                 items = breedTitles,
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                onSelected = { onBreedChanged(model.getValueByTitleBreed(it)?: "") },
-                title = model.getTitleByValueBreed(breedValue)?:"Invalid id of breed"
+                onItemSelected = { onBreedChanged(model.getValueByTitleBreed(it)?: "") },
+                selectedItem = model.getTitleByValueBreed(breedValue)?:"Invalid id of breed"
             )
             Row(
                 verticalAlignment = Alignment.Top,
@@ -332,10 +332,10 @@ private fun AddEditLumberContentManager(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(heightFR),
-                value = heightValue,
-                onValueChange = { onHeightChanged(it) },
+                text = heightValue,
+                onValueChanged = { onHeightChanged(it) },
                 label = "Высота,мм",
-                formatter = formatter,
+                decimalFormatter = formatter,
                 options = keyboardOptionsDecimal,
                 actions = KeyboardActions(onNext = { widthFR.requestFocus() })
             )
@@ -343,10 +343,10 @@ private fun AddEditLumberContentManager(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(widthFR),
-                value = widthValue,
-                onValueChange = { onWidthChanged(it) },
+                text = widthValue,
+                onValueChanged = { onWidthChanged(it) },
                 label = "Ширина,мм",
-                formatter = formatter,
+                decimalFormatter = formatter,
                 options = keyboardOptionsDecimal,
                 actions = KeyboardActions(onNext = { countFR.requestFocus() })
             )
@@ -354,10 +354,10 @@ private fun AddEditLumberContentManager(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(countFR),
-                value = countValue,
-                onValueChange = { onCountChanged(it) },
+                text = countValue,
+                onValueChanged = { onCountChanged(it) },
                 label = "Количество,шт",
-                formatter = formatter1,
+                decimalFormatter = formatter1,
                 options = keyboardOptionsInt,
                 actions = KeyboardActions(onNext = { lengthFR.requestFocus() })
 
@@ -366,10 +366,10 @@ private fun AddEditLumberContentManager(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(lengthFR),
-                value = lengthValue,
-                onValueChange = { onLengthChanged(it) },
+                text = lengthValue,
+                onValueChanged = { onLengthChanged(it) },
                 label = "Длина,м",
-                formatter = formatter,
+                decimalFormatter = formatter,
                 options = keyboardOptionsDecimalDone,
                 actions = KeyboardActions(onDone = { focusManager.clearFocus() })
             )
@@ -442,3 +442,9 @@ fun DropDownCustomManager(
         }
     }
 }
+
+/**
+ * A whole number loaded from a Float reads "150.0"; the field shows it as "150". Any other text is
+ * shown as it is.
+ */
+fun finalFormattedString(value: String): String = value.removeSuffix(".0")

@@ -17,6 +17,7 @@ import com.torbero.manager.app.util.whileUiSubscribed
 import com.draromex.manager.app.R
 import com.draromex.manager.app.ui.RequestAddEditManager
 import java.time.LocalDate
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -34,9 +35,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AddEditRequestViewModelManager @Inject constructor(
     private val requestRepository: RequestRepository,
-    private val requestLumberRepository: RequestLumberRepository,
+    internal val requestLumberRepository: RequestLumberRepository,
     private val warehouseRepository: WarehouseRepository,
     private val lookupRepo: LookupRepository,
     private val savedStateHandle: SavedStateHandle,
@@ -75,7 +77,7 @@ class AddEditRequestViewModelManager @Inject constructor(
         requestIdFlow
             .flatMapLatest { requestId ->
                 requestLumberRepository
-                    .getRequestLumbersForRequestAsync(requestId)
+                    .getRequestLumbersStream(requestId)
                     .map { lumbers -> Async.Success(updateWarehouseStatus(lumbers)) }
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Async.Loading)
@@ -113,7 +115,7 @@ class AddEditRequestViewModelManager @Inject constructor(
                     val lumbers = requestAsync.data
 
                     AddLumbersRequestUiStateManager(
-                        lumbers = lumbers,
+                        items = lumbers,
                         isLoading = isLoading,
                         userMessage = userMessage,
                         contentPrice = sumTotalPrice(lumbers),
@@ -143,16 +145,16 @@ class AddEditRequestViewModelManager @Inject constructor(
     val agentTitles: List<String>
         get() = agentPairs.value.map { it.second }
 
-    private val _masterPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    internal val _masterPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val masterPairs: StateFlow<List<Pair<String, String>>> = _masterPairs
 
-    private val _varietyPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    internal val _varietyPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val varietyPairs: StateFlow<List<Pair<String, String>>> = _varietyPairs
 
-    private val _breedPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    internal val _breedPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val breedPairs: StateFlow<List<Pair<String, String>>> = _breedPairs
 
-    private val _agentPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    internal val _agentPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val agentPairs: StateFlow<List<Pair<String, String>>> = _agentPairs
 
     // HashMap –¥–ª—è title -> id –ø–æ–∏—Å–∫–∞ (—Ä–µ–∞–∫—Ç–∏–≤–Ω–æ –≤–Ω—É—Ç—Ä–∏ VM)
@@ -170,7 +172,7 @@ class AddEditRequestViewModelManager @Inject constructor(
      * All four map pairs are rebuilt whenever any list changes. If two entries share a title, the
      * later one wins in the title-to-id map.
      */
-    private fun rebuildMaps() {
+    internal fun rebuildMaps() {
         masterMap.clear()
         masterReverseMap.clear()
         _masterPairs.value.forEach {
@@ -248,7 +250,7 @@ class AddEditRequestViewModelManager @Inject constructor(
         }
     }
 
-    private suspend fun updateWarehouseStatus(lumbers: List<RequestLumber>): List<RequestLumber> =
+    internal suspend fun updateWarehouseStatus(lumbers: List<RequestLumber>): List<RequestLumber> =
         coroutineScope {
             // Lookups run one after another, and none of them is launched in parallel inside this
             // scope.
@@ -271,7 +273,7 @@ class AddEditRequestViewModelManager @Inject constructor(
 
         // Changes the lumber object in place. The list emitted to the UI holds these same
         // instances.
-        lumber.inWarehouse = inWarehouse
+        lumber.isInWarehouse = inWarehouse
     }
 
 
@@ -286,7 +288,7 @@ class AddEditRequestViewModelManager @Inject constructor(
     fun deleteRequest(): Job = viewModelScope.launch {
         requestRepository.deleteRequest(uiState.value.requestId)
         _uiState.update {
-            it.copy(isDeleted = true)
+            it.copy(isRequestDeleted = true)
         }
     }
 
@@ -371,7 +373,7 @@ class AddEditRequestViewModelManager @Inject constructor(
             }
 
             // Set even when the delete throws, so the screen still closes.
-            _uiState.update { it.copy(isDeleted = true) }
+            _uiState.update { it.copy(isRequestDeleted = true) }
         }
     }
 
@@ -386,7 +388,7 @@ class AddEditRequestViewModelManager @Inject constructor(
             || uiState.value.agentId.isEmpty()
             || uiStateLumbers.value.contentVolume == 0.0
         ) {
-            _uiState.update { it.copy(snackbarMessage = R.string.empty_lumber_message) }
+            _uiState.update { it.copy(userMessage = R.string.empty_lumber_message) }
             return
         }
         updateRequest()
@@ -410,19 +412,18 @@ class AddEditRequestViewModelManager @Inject constructor(
 
 
     fun snackbarMessageShown() {
-        _uiState.update { it.copy(snackbarMessage = null) }
+        _uiState.update { it.copy(userMessage = null) }
     }
 
 
-    // ToDo: –ø–æ–∫–∞ –Ω–µ –ø—Ä–∏–ø–Ω—è–ª –Ω–∞ —á—Ç–æ –º–µ–Ω—è–µ—Ç—Å—è receiptId
     fun updateMasterByName(master: String) {
         // The literal title clears the filter. Any title with no matching entry also ends up null
         // through the map lookup.
         if (master != "\u0412\u0441\u0435") {
             val masterId = getValueIdByTitleMaster(master)
-            _uiState.update { it.copy(receiptId = masterId) }
+            _uiState.update { it.copy(recipientId = masterId) }
         } else {
-            _uiState.update { it.copy(receiptId = null) }
+            _uiState.update { it.copy(recipientId = null) }
         }
     }
 
@@ -468,7 +469,7 @@ class AddEditRequestViewModelManager @Inject constructor(
                     dateOfShipment = uiState.value.dateOfShipment,
                     version = uiState.value.version,
                     existsESD = uiState.value.existsESD,
-                    receiptId = uiState.value.recipientId,
+                    recipientId = uiState.value.recipientId,
                 )
 
                 // Switching the id makes the lumber flow stop observing the old id and start
@@ -514,11 +515,11 @@ class AddEditRequestViewModelManager @Inject constructor(
                 dateOfShipment = dateOfShipment,
                 version = version,
                 existsESD = existsESD,
-                receiptId = recipientId
+                recipientId = recipientId
             )
             // isSaved is set only after the repository call returns, so the UI reacts to a
             // finished save.
-            _uiState.update { it.copy(isSaved = true) }
+            _uiState.update { it.copy(isRequestSaved = true) }
         }
     }
 
@@ -546,7 +547,7 @@ class AddEditRequestViewModelManager @Inject constructor(
                         isLoading = false,
                         version = request.version,
                         existsESD = request.existsESD,
-                        receiptId = request.receiptId
+                        recipientId = request.receiptId
                     )
                 }
             } else {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 
 @Composable
-private fun AddLumberEffect(
+internal fun AddLumberEffect(
     onAddLumber: (String) -> Unit,
     viewModel: AddEditRequestViewModelManager,
     isCreated: State<Boolean>,

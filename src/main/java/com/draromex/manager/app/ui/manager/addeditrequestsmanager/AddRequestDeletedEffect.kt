@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 
 @Composable
-private fun AddRequestDeletedEffect(
+internal fun AddRequestDeletedEffect(
     viewModel: AddEditRequestViewModelManager,
     onBack: () -> Unit,
     uiState: State<AddRequestUiStateManager>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 
 @Composable
-private fun AddRequestSavedEffect(
+internal fun AddRequestSavedEffect(
     viewModel: AddEditRequestViewModelManager,
     onNext: () -> Unit,
     uiState: State<AddRequestUiStateManager>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
 @Composable
-private fun AddRequestSnackbarEffect(
+internal fun AddRequestSnackbarEffect(
     snackbarHostState: SnackbarHostState,
     snackbarText: String,
     viewModel: AddEditRequestViewModelManager

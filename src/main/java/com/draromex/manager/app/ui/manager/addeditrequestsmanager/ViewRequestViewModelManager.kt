@@ -50,7 +50,7 @@ class ViewRequestViewModelManager @Inject constructor(
     val requestCreated: StateFlow<Boolean> = _requestCreated
     private val _requestToAddLumber = MutableStateFlow<Boolean>(false)
     val requestToAddLumber: StateFlow<Boolean> = _requestToAddLumber
-    val userName: StateFlow<String> = prefs.userName
+    val userName: StateFlow<String?> = prefs.userName
     private val _userMessage = MutableStateFlow<Int?>(null)
     private val _isLoading = MutableStateFlow(false)
 
@@ -235,13 +235,13 @@ class ViewRequestViewModelManager @Inject constructor(
             warehouseRepository.findWarehouseLumberByDimensions(
                 breedId = breedId,
                 varietyId = varietyId,
-                thickness = height,
+                height = height,
                 width = width,
                 length = length
             )
         // True only when a matching stock item exists and its number covers the requested number.
         // Height is matched against the stock thickness.
-        lumber.inWarehouse = lumberInStock != null && lumberInStock.number >= lumber.number
+        lumber.isInWarehouse = lumberInStock != null && lumberInStock.number >= lumber.number
     }
 
     /**
@@ -258,11 +258,11 @@ class ViewRequestViewModelManager @Inject constructor(
                 Async.Loading -> AddLumbersRequestUiStateManager(isLoading = true)
                 is Async.Error -> AddLumbersRequestUiStateManager(userMessage = asyncRequestLumbers.errorMessage)
                 is Async.Success -> AddLumbersRequestUiStateManager(
-                    requestLumbers = asyncRequestLumbers.data,
+                    items = asyncRequestLumbers.data,
                     isLoading = isLoading,
                     userMessage = userMessage,
-                    priceSumOfLumbers = sumTotalPrice(asyncRequestLumbers.data),
-                    volumeSumOfLumbers = sumTotalVolume(asyncRequestLumbers.data)
+                    contentPrice = sumTotalPrice(asyncRequestLumbers.data),
+                    contentVolume = sumTotalVolume(asyncRequestLumbers.data)
                 )
             }
         }
@@ -289,7 +289,7 @@ class ViewRequestViewModelManager @Inject constructor(
      * Clearing errorMessage stops the same snackbar from being shown again.
      */
     fun snackbarMessageShown() {
-        _uiState.update { it.copy(errorMessage = null) }
+        _uiState.update { it.copy(userMessage = null) }
     }
 
     /**
@@ -331,14 +331,14 @@ class ViewRequestViewModelManager @Inject constructor(
                         agentId = request.agentId,
                         notes = request.notes,
                         contentPrice = request.contentPrice?.toDouble(),
-                        contentVolume = request.contentVolume,
+                        contentVolume = request.contentVolume.toDouble(),
                         syncStatus = request.syncStatus,
                         date = request.date,
                         dateOfShipment = request.dateOfShipment,
                         isLoading = false,
                         version = request.version,
                         existsESD = request.existsESD,
-                        receiptId = request.receiptId
+                        recipientId = request.receiptId
                     )
                 }
             } else {

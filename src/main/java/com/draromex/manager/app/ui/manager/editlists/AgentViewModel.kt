@@ -2,12 +2,14 @@ package com.draromex.manager.app.ui.manager.editlists
 
 import com.torbero.manager.app.data.repository.LookupRepository
 import com.torbero.manager.app.data.source.local.entities.AgentDbEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each new agent name is paired with an empty second value, and updates pass null for the third
  * argument.
  */
+@HiltViewModel
 class AgentViewModel @Inject constructor(
     repo: LookupRepository
 ) : BaseListViewModel<AgentDbEntity, ListUiState>(

@@ -56,7 +56,7 @@ abstract class BaseListViewModel<Entity, UiState : ListUiState>(
     // ────────── Common UI event handlers ──────────
 
     fun onNewNamesChange(input: String) {
-        _uiState.update { it.copy(newNames = input) as UiState }
+        _uiState.update { it.copy(newItems = input) as UiState }
     }
 
     fun onEditStart(id: String, name: String, active: Boolean) {

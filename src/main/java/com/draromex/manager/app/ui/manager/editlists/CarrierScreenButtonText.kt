@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun RowScope.CarrierScreenButtonText(
+internal fun RowScope.CarrierScreenButtonText(
     showAddField: MutableState<Boolean>
 ) {
     // Reading showAddField.value here makes this label recompose whenever the flag flips.

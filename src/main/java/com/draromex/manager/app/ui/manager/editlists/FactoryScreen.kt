@@ -54,7 +54,7 @@ fun FactoryEditScreen(
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { AddEditLumberTopAppBar(title = topBarTitle, onBack = onBack) },
+        topBar = { AddEditLumberTopAppBar(topBarTitle = topBarTitle, onBack = onBack) },
         bottomBar = { BottomNavigationMock() },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { pad ->
@@ -136,7 +136,7 @@ fun MasterEditScreen(
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { AddEditLumberTopAppBar(title = topBarTitle, onBack = onBack) },
+        topBar = { AddEditLumberTopAppBar(topBarTitle = topBarTitle, onBack = onBack) },
         bottomBar = { BottomNavigationMock() },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { pad ->

@@ -75,14 +75,14 @@ fun AddEditLumberWarehouseScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            AddEditLumberTopAppBar(topBarTitle = topBarTitle, onBackPressed = onBack)
+            AddEditLumberTopAppBar(topBarTitle = topBarTitle, onBack = onBack)
         },
         bottomBar = {
             BottomTwoButtonsBar(
-                buttonLeft = { onBack() },
-                buttonRight = {viewModel.saveLumber()},
-                leftButtonText = "Удалить",
-                rightButtonText = "Далее"
+                leftButtonClick = { onBack() },
+                rightButtonClick = {viewModel.saveLumber()},
+                leftText = "Удалить",
+                rightText = "Далее"
             )
 
 
@@ -189,8 +189,8 @@ private fun AddEditLumberContent(
    var isRefreshing by remember{mutableStateOf(false)}
 
     // Titles are read from the view model on every recomposition of this content.
-    val varietyTitles = viewModel.getVarietyTitles()
-    val breedTitles = viewModel.getBreedTitles()
+    val varietyTitles = viewModel.varietyTitles
+    val breedTitles = viewModel.breedTitles
 
     val horizontalPadding= dimensionResource(R.dimen.horizontal_margin)
 
@@ -327,12 +327,12 @@ private fun AddEditLumberContent(
 
 // Input fields
             DecimalInputFieldBest(
-                value = height,
-                formatter = formatter,
-                onValueChange = onHeightChange,
+                text = height,
+                decimalFormatter = formatter,
+                onValueChanged = onHeightChange,
                 label = "Высота,мм",
-                keyboardOptions = keyboardOptionsDecimal,
-                keyboardActions = KeyboardActions(onNext = { focusRefWidth.requestFocus() }),
+                options = keyboardOptionsDecimal,
+                actions = KeyboardActions(onNext = { focusRefWidth.requestFocus() }),
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRefHeight)
@@ -340,12 +340,12 @@ private fun AddEditLumberContent(
 
             // Width's Next goes to the number field, because number sits between width and length.
             DecimalInputFieldBest(
-                value = width,
-                formatter = formatter,
-                onValueChange = onWidthChange,
+                text = width,
+                decimalFormatter = formatter,
+                onValueChanged = onWidthChange,
                 label = "Ширина,мм",
-                keyboardOptions = keyboardOptionsDecimal,
-                keyboardActions = KeyboardActions(onNext = { focusRefNumber.requestFocus() }),
+                options = keyboardOptionsDecimal,
+                actions = KeyboardActions(onNext = { focusRefNumber.requestFocus() }),
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRefWidth)
@@ -354,12 +354,12 @@ private fun AddEditLumberContent(
             // The integer formatter is used so the count never takes a fractional part from this
             // field.
             IntInputFieldBest(
-                value = number,
-                formatter = formatterInt,
-                onValueChange = onNumberChange,
+                text = number,
+                decimalFormatter = formatterInt,
+                onValueChanged = onNumberChange,
                 label = "Количество,шт",
-                keyboardOptions = keyboardOptionsNumber,
-                keyboardActions = KeyboardActions(onNext = { focusRefLength.requestFocus() }),
+                options = keyboardOptionsNumber,
+                actions = KeyboardActions(onNext = { focusRefLength.requestFocus() }),
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRefNumber)
@@ -368,12 +368,12 @@ private fun AddEditLumberContent(
             // Length is entered in metres, unlike the other dimensions; the volume formula depends
             // on this.
             DecimalInputFieldBest(
-                value = length,
-                formatter = formatter,
-                onValueChange = onLengthChange,
+                text = length,
+                decimalFormatter = formatter,
+                onValueChanged = onLengthChange,
                 label = "Длина,м",
-                keyboardOptions = keyboardOptionsDecimalDone,
-                keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus()  }),
+                options = keyboardOptionsDecimalDone,
+                actions = KeyboardActions(onDone = { focusManager.clearFocus()  }),
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRefLength)

@@ -130,7 +130,7 @@ class AddEditLumberWarehouseViewModel @Inject constructor(
                 (uiState.value.number.toIntOrNull() ?: 0) == 0
 
         if (isEmpty) {
-            _uiState.update { it.copy(snackbarMessage = R.string.empty_lumber_message) }
+            _uiState.update { it.copy(userMessage = R.string.empty_lumber_message) }
         } else {
             // Keeps width >= height by swapping the raw strings, e.g. width "50", height "100"
             // becomes width "100", height "50". Both parse here because the empty check already
@@ -151,7 +151,7 @@ class AddEditLumberWarehouseViewModel @Inject constructor(
 
     fun snackbarMessageShown() {
         _uiState.update { currentState ->
-            currentState.copy(snackbarMessage = null)
+            currentState.copy(userMessage = null)
         }
     }
 
@@ -207,7 +207,7 @@ class AddEditLumberWarehouseViewModel @Inject constructor(
                 uiState.value.number.toIntOrNull() ?: 0,
             )
             // Set only after the use case returns.
-            _uiState.update { it.copy(isSaved = true) }
+            _uiState.update { it.copy(isLumberSaved = true) }
         }
 
     fun refreshVarietiesBreeds() {

@@ -118,7 +118,8 @@ fun OperationLogScreen(
             shouldClose = shouldClose,
             uiState = uiState,
             uiStateSelectedParameters = uiStateSelectedParameters,
-            snackbarHostState
+            snackbarHostState,
+            paddingValues
         )
 
     }
@@ -153,7 +154,7 @@ internal fun SplitScreenLayout(
     val isKeyboardOpen by keyboardAsState()
     val focusManager = LocalFocusManager.current
 
-    val varieties = model.varietyTitles
+    val varieties = model.getVarietyTitles()
 
     // Drop focus from the input fields once the soft keyboard is hidden
     LaunchedEffect(isKeyboardOpen) {
@@ -289,9 +290,9 @@ internal fun SplitScreenLayout(
                     // Each button receives its position, 0 through 95, and onAddOperationLog is
                     // later invoked with that index.
                     items(96) { index ->
-                        AddOperationLogGridItem(
-                            onAddOperationLog,
-                            index
+                        SplitScreenLayoutGridItem(
+                            index,
+                            onAddOperationLog
                         )
                     }
                 }
@@ -309,8 +310,8 @@ internal fun SplitScreenLayout(
             ) {
                 DropDownMenuButton(
                     modifier = androidx.compose.ui.Modifier.weight(1f),
-                    listValues = varieties,
-                    onSelect = onVarietyChanged,
+                    items = varieties,
+                    onItemSelected = onVarietyChanged,
                     selectedItem = valueVariety
                 )
 
@@ -323,9 +324,9 @@ internal fun SplitScreenLayout(
                     // unchanged to onEditLength, and the formatter decides what input the field
                     // itself accepts.
                     DecimalInputField(
-                        formatter = formatter,
-                        value = valueLength,
-                        onValueChange = onEditLength,
+                        decimalFormatter = formatter,
+                        text = valueLength,
+                        onValueChanged = onEditLength,
                         label = "Длина, м"
                     )
                 }

@@ -5,6 +5,6 @@ import com.torbero.manager.app.data.entities.OperationLog
 /**
  * Gives every log a null key, so the lazy list keys items by position.
  */
-object ItemsDefaultKey : (operationLog: OperationLog) -> Nothing? {
+object ItemsDefaultKey : (OperationLog) -> Nothing? {
     override fun invoke(operationLog: OperationLog): Nothing? = null
 }

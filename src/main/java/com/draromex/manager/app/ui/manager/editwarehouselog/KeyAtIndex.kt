@@ -8,6 +8,6 @@ import com.torbero.manager.app.data.entities.OperationLog
 class KeyAtIndex(
     private val key: (operationLog: OperationLog) -> Any?,
     private val items: List<OperationLog>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = key(items[index])
 }

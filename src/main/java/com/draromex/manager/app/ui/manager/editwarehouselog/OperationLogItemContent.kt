@@ -19,10 +19,10 @@ class OperationLogItemContent(
         // The index must fall within this same items list. If the list is shorter than the item
         // count given to the lazy list, this throws.
         MeasurementItem(
-            operationLog = items[index],
+            timber = items[index],
             onOperationLogDecrease = onOperationLogDecrease,
             onIncreaseOperationLog = onIncreaseOperationLog,
-            onOperationLogDelete = onOperationLogDelete,
+            onDelete = onOperationLogDelete,
             viewModel = viewModel
         )
     }

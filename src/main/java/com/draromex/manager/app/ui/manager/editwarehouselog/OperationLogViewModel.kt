@@ -9,7 +9,7 @@ import com.torbero.manager.app.data.repository.LookupRepository
 import com.torbero.manager.app.data.source.local.entities.OperationType
 import com.torbero.manager.app.data.source.local.entities.SyncStatus
 import com.torbero.manager.app.util.Async
-import com.torbero.manager.app.util.WhileUiSubscribed
+import com.torbero.manager.app.util.whileUiSubscribed
 import com.draromex.manager.app.R
 import com.draromex.manager.app.data.repository.EditWarehouseLogRepository
 import com.draromex.manager.app.data.repository.createLogOperation
@@ -152,15 +152,15 @@ class OperationLogViewModel @Inject constructor(
                 items = logsAsync.data,
                 isLoading = isLoading,
                 userMessage = userMessage,
-                numberTotal = sumTotalNumber(logsAsync.data),
-                volumeGostTotal = calculateGostVolume(logsAsync.data),
+                numberAllOfDay = sumTotalNumber(logsAsync.data),
+                volumeAllOfDay = calculateGostVolume(logsAsync.data),
             )
         }
     }
         .stateIn(
             scope = viewModelScope,
             // Останавливаем подписку, когда у последнего подписчика пропадает UI
-            started = WhileUiSubscribed,
+            started = whileUiSubscribed,
             // Начальное состояние: ещё нет данных, идёт загрузка
             initialValue = OperationLogUiState(isLoading = true),
         )

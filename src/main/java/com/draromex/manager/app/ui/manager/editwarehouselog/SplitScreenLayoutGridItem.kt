@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.torbero.manager.app.util.triggerVibration
 
 @Composable
-private fun LazyGridItemScope.SplitScreenLayoutGridItem(
+internal fun LazyGridItemScope.SplitScreenLayoutGridItem(
     itemIndex: Int,
     onAddOperationLog: (Int) -> Unit
 ) {
@@ -33,7 +33,7 @@ private fun LazyGridItemScope.SplitScreenLayoutGridItem(
             onAddOperationLog(
                 itemIndex + 5
             )
-            contexOnlItem.triggerVibration()
+            triggerVibration(contexOnlItem)
         }
     }
 

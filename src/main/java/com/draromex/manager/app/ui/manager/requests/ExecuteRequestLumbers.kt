@@ -7,7 +7,7 @@ import com.draromex.manager.app.R
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update
 
-private suspend fun executeRequestLumbers(
+internal suspend fun executeRequestLumbers(
         requestLumbers: List<RequestLumber>,
         manager: RequestViewModelManager,
         carNumber: String,

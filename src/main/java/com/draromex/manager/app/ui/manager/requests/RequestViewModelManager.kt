@@ -49,14 +49,14 @@ import timber.log.Timber
 
 @HiltViewModel
 class RequestViewModelManager @Inject constructor(
-        private val requestRepository: RequestRepository,
-        private val requestLumberRepository: RequestLumberRepository,
-        private val warehouseRepository: WarehouseRepository,
-        private val saleRepository: SaleRepository,
-        private val saleLumberRepository: SaleLumberRepository,
+        internal val requestRepository: RequestRepository,
+        internal val requestLumberRepository: RequestLumberRepository,
+        internal val warehouseRepository: WarehouseRepository,
+        internal val saleRepository: SaleRepository,
+        internal val saleLumberRepository: SaleLumberRepository,
         private val savedStateHandle: SavedStateHandle,
         private val lookupRepo: LookupRepository,
-        private val authPrefs: AuthPreferences,
+        internal val authPrefs: AuthPreferences,
         private val authRepo: AuthRepository,
         private val db: ForAcDatabase,
         @ApplicationContext private val context: Context
@@ -76,18 +76,18 @@ class RequestViewModelManager @Inject constructor(
     private val _uiStateSelectedParameters = MutableStateFlow(RequestSelectedDataUiStateManager())
     val uiStateSelectedParameters: StateFlow<RequestSelectedDataUiStateManager> = _uiStateSelectedParameters.asStateFlow()
 
-    private val _workInfo = MutableStateFlow<WorkInfo?>(null)
+    internal val _workInfo = MutableStateFlow<WorkInfo?>(null)
     val workInfo: StateFlow<WorkInfo?> = _workInfo
 
     private val _savedSortType: StateFlow<RequestSortType> =
             savedStateHandle.getStateFlow("Request_FILTER_SAVED_STATE_KEY", RequestSortType.DATE_SHIPMENT_DESC)
 
 
-    private val _varietyPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    internal val _varietyPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val varietyPairs: StateFlow<List<Pair<String, String>>> = _varietyPairs
-    private val _breedPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    internal val _breedPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val breedPairs: StateFlow<List<Pair<String, String>>> = _breedPairs
-    private val _agentPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    internal val _agentPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val agentPairs: StateFlow<List<Pair<String, String>>> = _agentPairs
 
     private var syncJob: Job? = null
@@ -97,7 +97,7 @@ class RequestViewModelManager @Inject constructor(
         scheduleDelayedSync()
     }
 
-    private data class CombinedLookupData(
+    internal data class CombinedLookupData(
             val variety: List<Pair<String, String>>,
             val breed: List<Pair<String, String>>,
             val agent: List<Pair<String, String>>
@@ -204,7 +204,7 @@ class RequestViewModelManager @Inject constructor(
     private val agentMap = mutableMapOf<String, String>()
     private val agentReverseMap = mutableMapOf<String, String>()
 
-    private fun rebuildMaps() {
+    internal fun rebuildMaps() {
         varietyMap.apply {
             clear()
             _varietyPairs.value.forEach { (k, v) -> this[v] = k}
@@ -282,7 +282,7 @@ class RequestViewModelManager @Inject constructor(
         .map { getSortUiInfo(it) }
         .distinctUntilChanged()
 
-    private val _userMessage: MutableStateFlow<Int?> = MutableStateFlow(null)
+    internal val _userMessage: MutableStateFlow<Int?> = MutableStateFlow(null)
 
     private val _isLoading = MutableStateFlow(false)
 
@@ -348,7 +348,7 @@ class RequestViewModelManager @Inject constructor(
             workManager.getWorkInfoByIdFlow(saleRequest.id)
                 .collect { info ->
                     _workInfo.value = info
-                    when (info.state) {
+                    when (info?.state) {
                         WorkInfo.State.SUCCEEDED -> {
                             setWorkInfoToNull()
                         }
@@ -398,13 +398,13 @@ class RequestViewModelManager @Inject constructor(
     ): List<Request> {
         return when (sortingType) {
             RequestSortType.DATE_DESC -> requests.sortedByDescending { it.date }
-            RequestSortType.DATE_SHIPMENT_DESC -> requests.sortedByDescending { it.dateShipment }
-            RequestSortType.DATE_SHIPMENT_ASC -> requests.sortedBy { it.dateShipment }
+            RequestSortType.DATE_SHIPMENT_DESC -> requests.sortedByDescending { it.dateOfShipment }
+            RequestSortType.DATE_SHIPMENT_ASC -> requests.sortedBy { it.dateOfShipment }
             RequestSortType.DATE_ASC -> requests.sortedBy { it.date }
         }
     }
 
-    private fun getSortUiInfo(requestType: RequestSortType): SortingUiInfo = when (requestType) {
+    internal fun getSortUiInfo(requestType: RequestSortType): SortingUiInfo = when (requestType) {
         RequestSortType.DATE_SHIPMENT_DESC -> {
             SortingUiInfo(
                 R.string.label_today,
@@ -453,8 +453,7 @@ class RequestViewModelManager @Inject constructor(
             return
         }
         db.withTransaction {
-            val saleId = saleRepository.createSale(request, carNumber)
-            saleLumberRepository.createSaleLumbers(saleId, lumbers)
+            executeRequestLumbers(lumbers, this@RequestViewModelManager, carNumber, request)
         }
     }
 }

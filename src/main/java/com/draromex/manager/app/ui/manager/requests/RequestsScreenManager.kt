@@ -45,6 +45,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,6 +70,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.work.WorkInfo
 import androidx.compose.runtime.collectAsState
 import com.torbero.manager.app.data.entities.Request
 import com.torbero.manager.app.data.source.local.entities.SyncStatus
@@ -123,18 +125,47 @@ fun RequestsScreenManager(
         content = { innerPadding ->
             RequestsContent(
                 z = uiState.isLoading,
-                list = uiState.requests,
+                list = uiState.items,
                 noRequestsLabel = R.string.no_requests,
                 noRequestsIconRes = R.drawable.ic_no_timbers,
-                onRefresh = {},
+                onRefresh = manager::refresh,
                 onRequestsEdit = onRequestsEdit,
                 onRequestsView = onRequestsView,
-                onRequestSave = { request, body ->},
-                onRequestDelete = {},
+                onRequestSave = manager::onRequestSave,
+                onRequestDelete = manager::onRequestDelete,
                 onRequestNew = onRequestNew,
                 modifier = Modifier.padding(innerPadding),
                 manager = manager
             )
+
+            // The message is marked as shown only after the snackbar is dismissed.
+            uiState.userMessage?.let { userMessage ->
+                val snackbarText = stringResource(userMessage)
+                LaunchedEffect(state, manager, userMessage, snackbarText) {
+                    state.showSnackbar(snackbarText)
+                    manager.snackbarMessageShown()
+                }
+            }
+
+            // Only SUCCEEDED and FAILED show a message; workInfo is then cleared so the message is
+            // not shown again.
+            workInfo?.let { info ->
+                LaunchedEffect(state, manager, info) {
+                    when (info.state) {
+                        WorkInfo.State.SUCCEEDED -> {
+                            state.showSnackbar("Заявка успешно обработана!")
+                            manager.snackbarMessageShown()
+                            manager.setWorkInfoToNull()
+                        }
+                        WorkInfo.State.FAILED -> {
+                            state.showSnackbar(info.outputData.getString("ERROR_MESSAGE") ?: "Произошла неизвестная ошибка")
+                            manager.snackbarMessageShown()
+                            manager.setWorkInfoToNull()
+                        }
+                        else -> {}
+                    }
+                }
+            }
         })
 }
 
@@ -187,7 +218,7 @@ private fun RequestsContent(
                     modifier = Modifier.weight(1f)
                 )
             },
-            onRetry = onRefresh,
+            onRefresh = onRefresh,
             modifier = Modifier.weight(1f),
             content = {
                 LazyColumn(

@@ -3,7 +3,7 @@ package com.draromex.manager.app.ui.manager.requests
 import androidx.work.WorkInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-private class WorkInfoCollector(
+internal class WorkInfoCollector(
         private val manager: RequestViewModelManager
 ) : FlowCollector<WorkInfo?> {
     override suspend fun emit(value: WorkInfo?) {

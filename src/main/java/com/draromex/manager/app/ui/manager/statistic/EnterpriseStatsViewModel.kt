@@ -355,9 +355,9 @@ class EnterpriseStatsViewModel @Inject constructor(
             _uiState.value = EnterpriseStatsUiState.Loading
 
             val result = repository.getStats(
-                start = _period.value.start,
-                end = _period.value.end,
-                factoryId = uiStateSelectedParameters.value.factoryId,
+                startDate = _period.value.start,
+                endDate = _period.value.end,
+                sawmillId = uiStateSelectedParameters.value.factoryId,
                 masterId = uiStateSelectedParameters.value.masterId,
             )
 
@@ -367,7 +367,7 @@ class EnterpriseStatsViewModel @Inject constructor(
 
                     EnterpriseStatsUiState.Success(
                         data = result.data!!,
-                        isTodayPeriod = isTodayPeriod
+                        isToday = isTodayPeriod
                     )
                 }
                 is NetworkResult.Error -> {
@@ -375,7 +375,7 @@ class EnterpriseStatsViewModel @Inject constructor(
 
                     EnterpriseStatsUiState.Error(
                         message = result.message ?: "Неизвестная ошибка",
-                        isTodayPeriod = isTodayPeriod
+                        isToday = isTodayPeriod
                     )
                 }
                 is NetworkResult.Loading -> EnterpriseStatsUiState.Loading

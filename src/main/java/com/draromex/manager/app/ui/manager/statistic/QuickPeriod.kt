@@ -1,9 +1,9 @@
 package com.draromex.manager.app.ui.manager.statistic
 
 /**
- * Private at top level, so only this file can use it.
+ * Quick period choices of the statistics screen.
  */
-private enum class QuickPeriod {
+internal enum class QuickPeriod {
     TODAY,
     WEEK,
     MONTH

@@ -4,7 +4,7 @@ import com.torbero.manager.app.data.entities.WarehouseTimber
 import com.torbero.manager.app.data.source.local.entities.OperationType
 
 // Adapts the Job-returning view model call to a Unit-returning callback.
-private class CreateEditLumberWarehouseCallback(
+internal class CreateEditLumberWarehouseCallback(
     private val viewModel: TimberStockViewModel,
 ) : (WarehouseTimber, OperationType) -> Unit {
     override fun invoke(timber: WarehouseTimber, operationType: OperationType) {

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class TimberStockDecadeHeader(
+internal class TimberStockDecadeHeader(
     private val decade: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         Text(
             text = "Диаметр: ${decade * 10}–${decade * 10 + 9} мм",
             style = MaterialTheme.typography.titleSmall,

@@ -4,12 +4,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-private class TimberStockErrorItem(
+internal class TimberStockErrorItem(
     private val viewModel: TimberStockViewModel,
     private val uiState: State<TimberStockUiState>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The cast throws ClassCastException unless uiState currently holds Error, so this item
         // only fits that state.
         ErrorContent(

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-private class TimberStockFilterSectionItem(
+internal class TimberStockFilterSectionItem(
     private val viewModel: TimberStockViewModel,
     private val uiStateSelectedParameters: State<WarehouseTimberFilterUiState>,
     private val uiState: State<TimberStockUiState>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // Reading both State values here makes this item recompose whenever either changes.
         CollapsibleFilterSection(
             uiStateSelectedParameters.value,

@@ -32,14 +32,14 @@ internal class TimberStockListContent(
             // The filter header comes before the state branch, so it stays visible while loading
             // and after an error.
             item {
-                TimberStockFilterItem(viewModel, uiStateSelectedParameters, uiState)
+                TimberStockFilterSectionItem(viewModel, uiStateSelectedParameters, uiState)(this)
             }
             when (uiState.value) {
                 is TimberStockUiState.Loading -> item {
-                    TimberStockLoadingItem()
+                    FullScreenLoader()
                 }
                 is TimberStockUiState.Error -> item {
-                    TimberStockErrorItem(viewModel, uiState)
+                    TimberStockErrorItem(viewModel, uiState)(this)
                 }
                 is TimberStockUiState.Success -> {
                     // State.value is a getter and cannot be smart-cast, so it is read again and
@@ -49,7 +49,7 @@ internal class TimberStockListContent(
                     // become rows of 3, 3 and 1.
                     for ((key, value) in items) {
                         item {
-                            TimberStockGroupTitle(key)
+                            TimberStockDecadeHeader(key)(this)
                         }
                         // Show the items of a group three per row
                         for (row in value.chunked(3)) {

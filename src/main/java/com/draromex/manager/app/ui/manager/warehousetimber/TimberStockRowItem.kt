@@ -36,7 +36,7 @@ internal class TimberStockRowItem(
                 val editMode = uiStateSelectedParameters.value.editMode
                 // Keyed on viewModel, so the action is rebuilt only when the view model instance
                 // changes.
-                val action = remember(viewModel) { TimberItemAction(viewModel) }
+                val action = remember(viewModel) { CreateEditLumberWarehouseCallback(viewModel) }
                 TimberItem(timber, viewModel, weight, editMode, action)
             }
             // Fill a short row with empty cells so every item keeps a third of the width

@@ -101,9 +101,9 @@ class TimberStockViewModel @Inject constructor(
                     .groupBy { it.diameter / 10 }
                     .toSortedMap()
                 TimberStockUiState.Success(
-                    groupedByDiameter = filtered,
+                    items = filtered,
                     totalVolume = calculateGostVolume(lumbersAsync.data.second),
-                    visibleVolume = calculateGostVolume(lumbersAsync.data.first),
+                    filteredVolume = calculateGostVolume(lumbersAsync.data.first),
                     userMessage =  userMessage,
                 )
             }

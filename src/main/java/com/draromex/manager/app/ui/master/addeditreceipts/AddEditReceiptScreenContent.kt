@@ -21,24 +21,26 @@ internal class AddEditReceiptScreenContent(
         // Reading value inside a composable subscribes this call to uiState, so it re-runs when
         // the state changes. Every field below comes from this one snapshot.
         val state = uiState.value
+        // usePullToRefresh is false: the pull-to-refresh around this content is the caller's
+        // SwipeRefresh, so the scrolling Column branch is the one rendered.
         AddEditReceiptContent(
-            loading = state.isLoading,
-            carNumber = state.carNumber,
-            providerId = state.providerId,
-            carrierId = state.carrierId,
-            contentTimbersVolume = state.contentTimbersVolume,
+            usePullToRefresh = false,
+            amount = state.carNumber,
+            providerValue = state.providerId,
+            carrierValue = state.carrierId,
+            volume = state.contentTimbersVolume,
             date = state.date,
-            onUpdateProvider = viewModel::updateProvider,
-            onUpdateCarrier = viewModel::updateCarrier,
-            onUpdateCarNumber = viewModel::updateCarNumber,
-            onSaveReceipt = viewModel::saveReceipt,
-            onDeleteIfNewReceipt = viewModel::deleteIfNewReceipt,
+            onProviderChange = viewModel::updateProvider,
+            onCarrierChange = viewModel::updateCarrier,
+            onAmountChange = viewModel::updateCarNumber,
+            onReceiptUpdate = viewModel::saveReceipt,
+            onBack = viewModel::deleteIfNewReceipt,
             receiptId = state.receiptId,
-            isNew = state.isNew,
-            onEditTimberList = onEditTimberList,
-            onAddTimberList = onAddTimberList,
+            isLoading = state.isLoading,
+            onEditTimber = onEditTimberList,
+            onAddTimber = onAddTimberList,
             modifier = Modifier.padding(paddingValues),
-            onOpenEndDatePicker = viewModel::openEndDatePicker,
+            onDateClick = viewModel::openEndDatePicker,
             viewModel = viewModel
         )
     }

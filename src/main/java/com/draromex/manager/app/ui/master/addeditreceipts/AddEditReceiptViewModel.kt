@@ -143,8 +143,8 @@ class AddEditReceiptViewModel @Inject constructor(
 
     fun deleteReceipt()  = viewModelScope.launch {
         receiptRepository.deleteReceipt(_uiState.value.receiptId)
-        // isDeleted is set only after the repository delete returns.
-        _uiState.update { it.copy(isDeleted = true) }
+        // isReceiptDeleted is set only after the repository delete returns.
+        _uiState.update { it.copy(isReceiptDeleted = true) }
     }
 
     fun saveReceipt() {
@@ -157,7 +157,7 @@ class AddEditReceiptViewModel @Inject constructor(
             uiState.value.contentTimbersVolume == 0f ||
             uiState.value.carNumber.isEmpty()) {
             // Stays set until snackbarMessageShown clears it.
-            _uiState.update { it.copy(messageRes = R.string.empty_lumber_message) }
+            _uiState.update { it.copy(userMessage = R.string.empty_lumber_message) }
             return
         }
         updateReceipt()
@@ -187,7 +187,7 @@ class AddEditReceiptViewModel @Inject constructor(
             try {
                 receiptRepository.deleteReceipt(_uiState.value.receiptId)
 
-                _uiState.update { it.copy(isDeleted = true) }
+                _uiState.update { it.copy(isReceiptDeleted = true) }
             } catch (t: Exception) {
                 Timber.w(t, "Failed to delete request ${ _uiState.value.receiptId }")
             }
@@ -195,7 +195,7 @@ class AddEditReceiptViewModel @Inject constructor(
     }
 
     fun snackbarMessageShown() {
-        _uiState.update { it.copy(messageRes = null) }
+        _uiState.update { it.copy(userMessage = null) }
     }
 
     fun updateProvider(newProvider: String) {
@@ -233,11 +233,12 @@ class AddEditReceiptViewModel @Inject constructor(
             // A non-null receiptId in the route means edit mode; no id means a new receipt is
             // created immediately.
             val args = savedStateHandle.toRoute<ReceiptsAddEdit>()
-            if (args.receiptId != null) {
-                _receiptId.value = args.receiptId
-                updateReceiptsId(args.receiptId)
+            val routeReceiptId = args.receiptId
+            if (routeReceiptId != null) {
+                _receiptId.value = routeReceiptId
+                updateReceiptsId(routeReceiptId)
                 updateIsNew(false)
-                loadReceipt(args.receiptId)
+                loadReceipt(routeReceiptId)
             } else {
                 // isNew is set right after the creation job is launched, not after it finishes, so
                 // it is true while createReceipt may still be running.
@@ -292,7 +293,7 @@ class AddEditReceiptViewModel @Inject constructor(
 
     private fun updateReceipt() {
         // State is read when the coroutine runs, so edits made before that point are included.
-        // isSaved is set only after the repository call returns.
+        // isReceiptSaved is set only after the repository call returns.
         viewModelScope.launch {
             val state = _uiState.value
 
@@ -306,7 +307,7 @@ class AddEditReceiptViewModel @Inject constructor(
                 state.contentTimbersVolume,
                 state.version
             )
-            _uiState.update { it.copy(isSaved = true) }
+            _uiState.update { it.copy(isReceiptSaved = true) }
 
         }
     }

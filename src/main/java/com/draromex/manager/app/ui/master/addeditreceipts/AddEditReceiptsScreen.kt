@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -75,7 +76,8 @@ fun AddEditReceiptScreen(
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     navController: NavHostController
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
 
     // This decides what happens on back navigation. A new receipt goes through deleteIfNewReceipt,
     // and an existing one is saved. The top bar icon routes through this function so both cases
@@ -99,7 +101,7 @@ fun AddEditReceiptScreen(
         topBar = {
             AddEditLumberTopAppBar(
                 topBarTitle = topBarTitle,
-                onNavigationIconClick = {
+                onBack = {
                     handleBack()
                 }
             )
@@ -107,8 +109,9 @@ fun AddEditReceiptScreen(
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = { viewModel.saveAndDeleteIfEmpty() }
+                onClick = { viewModel.saveReceipt() }
             ) {
+                AddEditReceiptsSaveIcon()
             }
         }
     ) { innerPadding ->
@@ -118,35 +121,25 @@ fun AddEditReceiptScreen(
                 .background(color = MaterialTheme.colorScheme.background)
                 .fillMaxSize()
         ) {
-            // AddEditReceiptContent is called only from here, and usePullToRefresh is passed as
-            // false, so the scrolling Column branch is the one rendered.
-            AddEditReceiptContent(
-                amount = uiState.stockAmount,
-                providerValue = uiState.providerValue,
-                carrierValue = uiState.carrierValue,
-                volume = uiState.totalVolume,
-                date = uiState.date,
-                onProviderChange = { value ->
-                    viewModel.onProviderChange(value) },
-                onCarrierChange = { value ->
-                    viewModel.onCarrierChange(value) },
-                onAmountChange = { viewModel.onStockAmountChange(it) },
-                onDateClick = { viewModel.openEndDatePicker() },
-                onReceiptUpdate = onReceiptUpdate,
-                onBack = onBack,
-                receiptId = uiState.receiptId,
-                onEditTimber = onEditTimberList,
-                onAddTimber = onAddTimberList,
-                usePullToRefresh = false,
-                isLoading = false,
-                viewModel = viewModel
-            )
+            // The content with its refresh, the saved, deleted and snackbar effects, and the
+            // volume handed back by the timber screens.
+            AddEditReceiptContentLambda(
+                viewModel,
+                uiStateHolder,
+                onReceiptUpdate,
+                onBack,
+                navController,
+                onEditTimberList,
+                onAddTimberList,
+                snackbarHostState
+            )(innerPadding)
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun AddEditReceiptContent(
+internal fun AddEditReceiptContent(
     usePullToRefresh: Boolean,
     amount: String,
     providerValue: String,
@@ -171,8 +164,8 @@ private fun AddEditReceiptContent(
     // The picker is shown while showDatePicker is true. It is closed through closeEndDatePicker
     // when the dialog is dismissed.
     val showDatePicker by viewModel.showDatePicker.collectAsState()
-    val providerTitles = viewModel.providerTitles
-    val carrierTitles = viewModel.carrierTitles
+    val providerTitles = viewModel.getProviderTitles()
+    val carrierTitles = viewModel.getCarrierTitles()
 
     // The formatter is remembered so it is not rebuilt on each recomposition. The pattern gives a
     // zero-padded day and month with a four-digit year, separated by dots.
@@ -241,7 +234,7 @@ private fun AddEditReceiptContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
-                    val providerTitles = viewModel.providerTitles
+                    val providerTitles = viewModel.getProviderTitles()
                     // If the stored provider value has no matching title, the search field starts
                     // blank instead of showing a raw value.
                     val initialProviderTitle = viewModel.getTitleByValueProvider(providerValue) ?: ""

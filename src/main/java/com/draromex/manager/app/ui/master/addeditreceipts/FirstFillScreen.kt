@@ -97,13 +97,13 @@ fun FirstFillScreen(
         modifier = modifier.fillMaxSize(),
         snackbarHost = { SnackbarHost(state) }
     ) { paddingValues ->
-        FirstFillContent(
-            model = model,
+        FirstFillScreen4(
+            viewModel = model,
             isSaved = isSaved,
             onSave = onSave,
             uiState = uiState,
             uiStateSelectedParameters = uiStateSelectedParameters,
-            state = state,
+            snackbarHostState = state,
             paddingValues = paddingValues
         )
 
@@ -111,7 +111,7 @@ fun FirstFillScreen(
 }
 
 @Composable
-private fun SplitScreenLayout(
+internal fun SplitScreenLayout(
     onSaveClick: () -> Unit,
     deleteAll: () -> Unit,
     count: Int,
@@ -132,7 +132,7 @@ private fun SplitScreenLayout(
 ) {
     val isKeyboardOpen by keyboardAsState()
     val focusManager = LocalFocusManager.current
-    val varietyTitles = model.varietyTitles
+    val varietyTitles = model.getVarietyTitles()
     val entriesState = model.entries.collectAsState()
     val listState = rememberLazyListState()
     // When the keyboard is dismissed, for example by back, the length field loses focus so the
@@ -278,7 +278,8 @@ private fun SplitScreenLayout(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                // Each cell passes its index, 0 to 95, to onGridItemClick.
+                // Each cell gets its index, 0 to 95, and passes its diameter, 4 to 99, to
+                // onGridItemClick.
                 items(96) { index ->
                     VarietyGridItem(index, onGridItemClick)
                 }
@@ -292,7 +293,7 @@ private fun SplitScreenLayout(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            DropDownMenuButton(modifier = Modifier.weight(1f), items = varietyTitles, onSelected = onVarietySelected, selected = selectedVariety)
+            DropDownMenuButton(modifier = Modifier.weight(1f), items = varietyTitles, onItemSelected = onVarietySelected, selectedItem = selectedVariety)
 
             val formatter = DecimalFormatter()
 
@@ -301,9 +302,9 @@ private fun SplitScreenLayout(
                 contentAlignment = Alignment.Center
             ) {
                 DecimalInputField(
-                    formatter = formatter,
-                    value = lengthValue,
-                    onValueChange = onLengthChanged,
+                    decimalFormatter = formatter,
+                    text = lengthValue,
+                    onValueChanged = onLengthChanged,
                     label = "Длина, м"
                 )
             }
@@ -453,7 +454,7 @@ fun MeasurementItem(
                             .padding(top = 4.dp)
                     ) {
 
-                        IncreaseIcon()
+                        DeleteIcon()
                     }
                 }
 

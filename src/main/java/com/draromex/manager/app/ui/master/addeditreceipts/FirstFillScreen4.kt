@@ -23,23 +23,23 @@ fun FirstFillScreen4(
     val state = uiState.value
 
     SplitScreenLayout(
-        onTimberBarcodeClick = remember(viewModel) { viewModel::loadTimber },
-        isLoading = state.isLoading,
-        items = state.items,
-        currentFilteringLabel = state.filteringUiInfo.currentFilteringLabel,
-        onDeleteTimberClick = remember(viewModel) { viewModel::deleteTimber },
-        onFilterChange = remember(viewModel) { viewModel::setFiltering },
-        onSortOrderChange = remember(viewModel) { viewModel::setSortOrder },
-        onSortTypeChange = remember(viewModel) { viewModel::setSortType },
-        selectedReceiptName = viewModel.getTitleByValueVariety(uiStateSelectedParameters.value.varietyId) ?: "Invalid variety type",
-        selectedLength = uiStateSelectedParameters.value.length,
-        onLengthChange = remember(viewModel) { viewModel::updateLength },
-        numberAllOfDay = state.numberAllOfDay,
-        volumeAllOfDay = state.volumeAllOfDay,
-        onRefresh = remember(viewModel) { viewModel::updateData },
-        deleteAll = remember(viewModel) { viewModel::deleteBufferReceipt },
-        paddingValues = paddingValues,
-        viewModel = viewModel
+        onGridItemClick = remember(viewModel) { viewModel::addOne },
+        flag = isSaved.value,
+        entries = state.items,
+        extra = state.items.size,
+        onEntryDelete = remember(viewModel) { viewModel::removeAt },
+        onEntryIncrease = remember(viewModel) { viewModel::increaseAt },
+        onEntryDecrease = remember(viewModel) { viewModel::decreaseAt },
+        onVarietySelected = remember(viewModel) { viewModel::updateVarietyByName },
+        selectedVariety = viewModel.getTitleByValueVariety(uiStateSelectedParameters.value.varietyId) ?: "Invalid variety type",
+        lengthValue = uiStateSelectedParameters.value.length,
+        onLengthChanged = remember(viewModel) { viewModel::updateLength },
+        count = state.numberAllOfDay,
+        volume = state.volumeAllOfDay,
+        onSaveClick = remember(viewModel) { viewModel::saveAll },
+        deleteAll = remember(viewModel) { viewModel::clearAll },
+        contentPadding = paddingValues,
+        model = viewModel
     )
 
     // Keyed on the flag, so onSave runs once each time it turns true, not on every recomposition.

@@ -63,7 +63,7 @@ class FirstFillViewModel @Inject constructor(
 
     val uiState: StateFlow<TimberUiStateFirst> = combine(_isLoading, _userMessage, _entries) { isLoading, userMessage, entries ->
         TimberUiStateFirst(
-            timbers = entries, isLoading = isLoading, userMessage = userMessage, totalNumber = sumTotalNumber(entries), gostVolume = calculateGostVolume(entries, gostTable)
+            items = entries, isLoading = isLoading, userMessage = userMessage, numberAllOfDay = sumTotalNumber(entries), volumeAllOfDay = calculateGostVolume(entries, gostTable)
         )
     }
         .stateIn(viewModelScope, whileUiSubscribed, TimberUiStateFirst(isLoading = true))
@@ -333,9 +333,9 @@ class FirstFillViewModel @Inject constructor(
             try {
                 grouped.forEach { (key, qty) ->
                     timberRepository.createTimber(
-                        receiptId = args.receiptId, timberVarietyId = key.varietyId,
-                        timberDiameter = key.diameter, timberLength = key.length,
-                        timberCount = qty
+                        receiptId = args.receiptId, varietyId = key.varietyId,
+                        diameter = key.diameter, length = key.length,
+                        number = qty
                     )
                 }
             } catch (e: Exception) {

@@ -18,6 +18,7 @@ import com.torbero.manager.app.util.whileUiSubscribed
 import com.draromex.manager.app.R
 import com.draromex.manager.app.ui.SaleSecond
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.comparisons.compareBy
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class AddFromWarehouseViewModel @Inject constructor(
     private val warehouseRepository: WarehouseRepository,
     private val saleLumberRepository: SaleLumberRepository,

@@ -19,6 +19,7 @@ import com.draromex.manager.app.R
 import com.draromex.manager.app.domain.ReturnLumberFromSaleUseCase
 import com.draromex.manager.app.domain.TransferLumberToSaleUseCase
 import com.draromex.manager.app.ui.SaleView
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.update
  * Screen state for finishing a sale. It holds the sale header in `uiState`, the sale's lumber list
  * and totals in `uiStateLumbers`, and id/title lookups for varieties, breeds and agents.
  */
+@HiltViewModel
 class AddSaleFinishViewModel @Inject constructor(
     private val saleRepository: SaleRepository,
     private val saleLumberRepository: SaleLumberRepository,

@@ -6,7 +6,7 @@ import com.torbero.manager.app.data.entities.Receipt
 
 class ReceiptsContentItem(
     private val items: List<Receipt>,
-    private val onEdit: Function4<*, *, *, *, *>,
+    private val onEdit: (Receipt, String, String, String?) -> Unit,
     private val onDelete: (Receipt) -> Unit,
     private val viewModel: ReceiptsViewModel,
 ) {

@@ -114,7 +114,7 @@ fun ReceiptsScreen(
             noReceiptsIconRes = uiState.filteringUiInfo.noReceiptsIconRes,
             onRefresh = { viewModel.refresh() },
             onReceiptsEdit = onReceiptsClick,
-            onReceiptsDelete = { viewModel.deleteItem(it) },
+            onReceiptsDelete = { viewModel.deleteReceipts(it) },
             modifier = Modifier.padding(paddingValues),
             viewModel = viewModel
         )

@@ -431,7 +431,7 @@ class ReceiptsViewModel @Inject constructor(
                 is Async.Success -> ReceiptsUiState(
                     items = lumbersAsync.data,
                     isLoading = isLoading,
-                    filterUiInfo = filterUiInfo,
+                    filteringUiInfo = filterUiInfo,
                     userMessage = userMessage
                 )
             }

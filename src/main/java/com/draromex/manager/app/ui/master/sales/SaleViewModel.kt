@@ -18,6 +18,7 @@ import com.draromex.manager.app.ui.manager.statistic.PeriodSelection
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +36,7 @@ import kotlinx.coroutines.launch
  * Sales list screen state. The period, the master filter and the list filter type are written to
  * SavedStateHandle so they can be restored later.
  */
+@HiltViewModel
 class SaleViewModel @Inject constructor(
     private val saleRepository: SaleRepository,
     private val savedStateHandle: SavedStateHandle,

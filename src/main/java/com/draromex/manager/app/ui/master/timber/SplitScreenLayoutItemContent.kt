@@ -20,7 +20,7 @@ class SplitScreenLayoutItemContent(
             timber = item, 
             onTimberDecrease = onTimberDecrease, 
             onIncreaseTimber = onIncreaseTimber, 
-            onTimberDelete = onTimberDelete, 
+            onDelete = onTimberDelete, 
             viewModel = viewModel
         )
     }

@@ -125,18 +125,18 @@ fun TimberScreen(
         modifier = modifier.fillMaxSize(),
         snackbarHost = { SnackbarHost(hostState = state) }
     ) { values ->
-        if (uiState.isLoad) LoadingState()
+        if (uiState.isLoading) LoadingState()
         else SplitScreenLayout(
-            viewModel = model, onSave = onSave, onTimberDecrease = { model.addTimber(it) },
-            onVarietyChanged = { model.updateValueTypeOfWood(it) },
+            viewModel = model, onSave = onSave, onTimberDecrease = { model.decreaseTimber(it) },
+            onVarietyChanged = { model.updateVarietyByName(it) },
             onTimberDelete = { model.deleteTimber(it) },
-            onRefresh = { model.loadTimbersByShift() }, onIncreaseTimber = { model.addTimber(it) },
-            onEditLength = { model.updateLength(it) }, onAddTimber = { model.addPlankage(it) },
-            deleteAll = { model.deleteAll() }, count = uiState.timbers.size,
-            timbers = uiState.timbers, valueLength = uiStateSelectedParameters.length,
-            valueVariety = uiStateSelectedParameters.varietyTitle,
+            onRefresh = { model.refresh() }, onIncreaseTimber = { model.increaseTimber(it) },
+            onEditLength = { model.updateLength(it) }, onAddTimber = { model.addTimber(it) },
+            deleteAll = { model.deleteAll() }, count = uiState.items.size,
+            timbers = uiState.items, valueLength = uiStateSelectedParameters.length,
+            valueVariety = model.getTitleByValueVariety(uiStateSelectedParameters.varietyId) ?: "Invalid variety type",
             paddingValues = values, allVolumeOfDay = uiState.volumeAllOfDay,
-            allNumberOfDay = uiState.numberOfTimbersAllOfDay, isRefreshing = uiState.isRefresh,
+            allNumberOfDay = uiState.numberAllOfDay, isRefreshing = uiState.isLoading,
         )
     }
 }
@@ -144,7 +144,7 @@ fun TimberScreen(
 @SuppressLint("DefaultLocale")
 @Composable
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
-private fun SplitScreenLayout(
+internal fun SplitScreenLayout(
     onSave: (Double) -> Unit,
     deleteAll: () -> Unit,
     allNumberOfDay: Int,
@@ -166,7 +166,7 @@ private fun SplitScreenLayout(
 ) {
     val isKeyboardOpen by keyboardAsState()
     val focusManager = LocalFocusManager.current
-    val varietyTitles = viewModel.varietyTitles
+    val varietyTitles = viewModel.getVarietyTitles()
     val context = LocalContext.current
 
     var showConfirmDialog = remember { mutableStateOf(false) }
@@ -324,10 +324,12 @@ private fun SplitScreenLayout(
                     val chunkedNumbersWithoutUnits =
                         (4..99).toList().chunked(2)
                     val specifiedUnits = listOf<Int>(10,20,30,40,50,60,70,80,90)
-                    // Each row gets the whole chunk list plus its index, so ChunkListItem picks
-                    // out its own pair.
+                    // Each row gets the whole chunk list plus its index, so IndexedItemContent
+                    // picks out its own pair.
                     itemsIndexed(chunkedNumbersWithoutUnits) { index, list ->
-                        ChunkListItem(chunkedNumbersWithoutUnits, index, onAddTimber, context)
+                        with(IndexedItemContent(chunkedNumbersWithoutUnits, onAddTimber, context)) {
+                            Content(index)
+                        }
                     }
                 }
             }
@@ -342,16 +344,16 @@ private fun SplitScreenLayout(
                     modifier = Modifier.weight(1f),
                     items = varietyTitles,
                     onItemSelected = onVarietyChanged,
-                    selectedItemName = valueVariety
+                    selectedItem = valueVariety
                 )
 
                 val valueFormatter = DecimalFormatter()
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                     DecimalInputField(
-                        value = valueLength,
-                        onValueChange = onEditLength,
+                        text = valueLength,
+                        onValueChanged = onEditLength,
                         label = "Длина, м",
-                        formatter = valueFormatter
+                        decimalFormatter = valueFormatter
                     )
                 }
             }
@@ -384,7 +386,7 @@ private fun SplitScreenLayout(
                     shape = shape,
                     colors = colors,
                     border = border,
-                    content = { DeleteButtonLabel(textStyleForButton) }
+                    content = { with(ClearLabel(textStyleForButton)) { Label() } }
                 )
                 // Saves the same day total that is shown in the header.
                 Button(
@@ -395,7 +397,7 @@ private fun SplitScreenLayout(
                         .padding(start = 4.dp),
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
-                    content = { SaveButtonLabel(textStyleForButton) }
+                    content = { with(SaveLabel(textStyleForButton)) { Label() } }
                 )
             }
         }

@@ -31,22 +31,22 @@ class TimberScreenPaddingContent(
         
         SplitScreenLayout(
             onSave = onSave,
-            onDeleteAllTimbers = viewModel::deleteAll,
-            numberAllOfDay = numberAllOfDay,
-            volumeAllOfDay = volumeAllOfDay,
-            addTimber = viewModel::addTimber,
-            loading = loading,
-            items = items,
-            currentFilteringLabel = currentFilteringLabel,
+            deleteAll = viewModel::deleteAll,
+            allNumberOfDay = numberAllOfDay,
+            allVolumeOfDay = volumeAllOfDay,
+            onAddTimber = viewModel::addTimber,
+            isRefreshing = loading,
+            timbers = items,
+            count = items.size,
             onRefresh = viewModel::refresh,
             onTimberDecrease = viewModel::decreaseTimber,
             onIncreaseTimber = viewModel::increaseTimber,
             onTimberDelete = viewModel::deleteTimber,
             paddingValues = paddingValues,
-            updateLength = viewModel::updateLength,
-            updateVarietyByName = viewModel::updateVarietyByName,
-            timberVarietyTitle = timberVarietyTitle,
-            timberLength = timberLength,
+            onEditLength = viewModel::updateLength,
+            onVarietyChanged = viewModel::updateVarietyByName,
+            valueVariety = timberVarietyTitle,
+            valueLength = timberLength,
             viewModel = viewModel
         )
 

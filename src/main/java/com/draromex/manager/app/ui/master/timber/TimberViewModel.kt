@@ -95,7 +95,7 @@ class TimberViewModel @Inject constructor(
     /** поток из репозитория → Async */
     private val _TimberAsync: Flow<Async<List<Timber>>> =
         timberRepository.getTimbersStream(args.receiptId)
-            .map<List<Timber>, Async<List<Timber>>> { Async.Success(it) }
+            .map<List<Timber?>, Async<List<Timber>>> { Async.Success(it.filterNotNull()) }
             .catch { emit(Async.Error(R.string.loading_timber_error)) }
 
     /* ---------- UI-state ---------- */
@@ -110,11 +110,11 @@ class TimberViewModel @Inject constructor(
                 userMessage  = tAsync.errorMessage
             )
             is Async.Success -> TimberUiState(
-                timbers          = tAsync.data,
+                items            = tAsync.data,
                 isLoading        = isLoading,
                 userMessage      = userMessage,
-                totalNumberOfTimbers = sumTotalNumber(tAsync.data),
-                totalVolume          = calculateGostVolume(tAsync.data, gostTable)
+                numberAllOfDay   = sumTotalNumber(tAsync.data),
+                volumeAllOfDay   = calculateGostVolume(tAsync.data, gostTable)
             )
         }
     }.stateIn(

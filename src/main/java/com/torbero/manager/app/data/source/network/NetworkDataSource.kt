@@ -86,8 +86,8 @@ interface NetworkDataSource {
     suspend fun getEnterpriseStats(
         startDate: String,
         endDate: String,
-        sawmillId: String,
-        masterId: String
+        sawmillId: String?,
+        masterId: String?
     ): NetworkResult<EnterpriseStatsResponse>
 
     // Универсальная функция-обертка

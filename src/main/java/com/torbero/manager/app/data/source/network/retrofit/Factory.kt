@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Factory record.
  */
 @Serializable
-internal data class Factory(
+data class Factory(
     val id: String,
 
     val name: String,

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Request for updating a factory's name.
  */
 @Serializable
-internal data class FactoryUpdateRequest(@SerialName("name") val name: String)
+data class FactoryUpdateRequest(@SerialName("name") val name: String)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * [hasDetails] tells whether details are available.
  */
 @Serializable
-internal data class IncomesSection(
+data class IncomesSection(
     @SerialName("total_wood") val totalWood: Float,
 
     @SerialName("total_cars") val totalCars: Int,

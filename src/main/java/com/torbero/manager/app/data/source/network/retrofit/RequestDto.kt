@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys match property names except the three snake_case fields; recipient and contentPrice
  * accept JSON null.
  */
-@Serializable internal data class RequestDto(
+@Serializable data class RequestDto(
     val id: String,
     val recipient: Master?,
     val existsESD: Boolean,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields are required and non-null, so a missing or null JSON key makes decoding throw.
  */
 @Serializable
-internal data class SalesSection(
+data class SalesSection(
     @SerialName("total_revenue") val totalRevenue: Float,
     @SerialName("sold_board_volume") val soldBoardVolume: Float,
     @SerialName("sold_board_count") val soldBoardCount: Int,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if sort_name is missing or null, since it has no default.
  */
 @Serializable
-internal data class SortNameDto(
+data class SortNameDto(
     @SerialName("sort_name") val sortName: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * required.
  */
 @Serializable
-internal data class TimberResponseDto(
+data class TimberResponseDto(
     val id: String,
     val quantity: Int,
     val log: TimberNestedDto

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the snake_case "tree_name" key; decoding fails if it is absent.
  */
 @Serializable
-internal data class TreeNameDto(
+data class TreeNameDto(
     @SerialName(value = "tree_name")
     val treeName: String
 )

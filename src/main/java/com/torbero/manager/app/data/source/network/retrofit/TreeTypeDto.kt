@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Uses the same "tree_name" key as TreeNameDto, plus a required "id".
  */
 @Serializable
-internal data class TreeTypeDto(
+data class TreeTypeDto(
     val id: String,
     @SerialName("tree_name")
     val treeName: String

@@ -1,0 +1,3 @@
+package com.torbero.manager.app.util
+
+enum class AppTabWorker { LUMBER, TIMBER }
