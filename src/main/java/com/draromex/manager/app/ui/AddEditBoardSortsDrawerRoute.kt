@@ -9,7 +9,7 @@ import com.torbero.manager.app.util.AppModalDrawer
 
 internal class AddEditBoardSortsDrawerRoute(
     private val drawerState: DrawerState,
-    private val currentRoute: Any,
+    private val currentRoute: Any?,
     private val navActions: TodoNavigationActions
 ) {
     @Composable

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TodoNavGraphRoute15(
     private val drawerState: DrawerState,
-    private val currentRoute: Any,
+    private val currentRoute: Any?,
     private val navActions: TodoNavigationActions,
     private val coroutineScope: CoroutineScope
 ) {

@@ -11,7 +11,7 @@ import com.torbero.manager.app.util.AppModalDrawer
 @Composable
 internal fun AnimatedContentScope.TreeTypeRouteContent(
     drawerState: DrawerState,
-    currentRoute: Any,
+    currentRoute: Any?,
     navActions: TodoNavigationActions,
     backStackEntry: NavBackStackEntry,
 ) {

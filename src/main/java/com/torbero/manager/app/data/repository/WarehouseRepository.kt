@@ -8,7 +8,7 @@ import com.draromex.manager.app.util.NetworkResult
 import kotlinx.coroutines.flow.Flow
 
 interface WarehouseRepository {
-    fun getWarehousesStream(): Flow<List<WarehouseLumber?>>
+    fun getWarehousesStream(): Flow<List<WarehouseLumber>>
     fun getWarehouseStream(warehouseId: String): Flow<WarehouseLumber?>
     suspend fun getWarehouses(forceUpdate: Boolean = false): List<WarehouseLumber>
     suspend fun getWarehouse(warehouseId: String, forceUpdate: Boolean = false): WarehouseLumber?

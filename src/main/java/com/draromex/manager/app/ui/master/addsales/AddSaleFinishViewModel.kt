@@ -172,7 +172,7 @@ class AddSaleFinishViewModel @Inject constructor(
         saleRepository.deleteSale(saleId)
         // Set only after the delete returns. If the delete throws, the flag stays false.
         _uiState.update {
-            it.copy(isDeleted = true)
+            it.copy(isSaleDeleted = true)
         }
 
     }
@@ -191,11 +191,11 @@ class AddSaleFinishViewModel @Inject constructor(
         combine(_isLoading, _userMessage, _SaleLumbersAsync) { isLoading, messageRes, saleResult ->
             when (saleResult) {
                 Async.Loading -> AddLumberUiState(isLoading = true)
-                is Async.Error -> AddLumberUiState(messageRes = saleResult.errorMessage)
+                is Async.Error -> AddLumberUiState(userMessage = saleResult.errorMessage)
                 is Async.Success -> AddLumberUiState(
-                    lumbers = saleResult.data,
+                    items = saleResult.data,
                     isLoading = isLoading,
-                    messageRes = messageRes,
+                    userMessage = messageRes,
                     contentPrice = sumTotalPrice(saleResult.data),
                     contentVolume = sumTotalVolume(saleResult.data)
                 )
@@ -225,7 +225,7 @@ class AddSaleFinishViewModel @Inject constructor(
         if (uiState.value.userId.isEmpty() || uiState.value.agentId.isEmpty()
             || uiStateLumbers.value.contentPrice == 0.0 || uiStateLumbers.value.contentVolume == 0.0 ||uiState.value.carNumber.isEmpty() ) {
             _uiState.update {
-                it.copy(messageRes = R.string.empty_lumber_message)
+                it.copy(userMessage = R.string.empty_lumber_message)
             }
             return
         } else {
@@ -254,7 +254,7 @@ class AddSaleFinishViewModel @Inject constructor(
             // Every failure is reported as a shortage, whatever its cause.
             result.onFailure {
                 _uiState.update {
-                    it.copy(messageRes = R.string.no_enough_lumbers)
+                    it.copy(userMessage = R.string.no_enough_lumbers)
                 }
             }
         }
@@ -271,7 +271,7 @@ class AddSaleFinishViewModel @Inject constructor(
             val result = returnLumberFromSaleUseCase(lumber, number)
             result.onFailure {
                 _uiState.update {
-                    it.copy(messageRes = R.string.operation_failed)
+                    it.copy(userMessage = R.string.operation_failed)
                 }
             }
         }
@@ -279,7 +279,7 @@ class AddSaleFinishViewModel @Inject constructor(
 
     fun snackbarMessageShown() {
         _uiState.update {
-            it.copy(messageRes = null)
+            it.copy(userMessage = null)
         }
     }
 
@@ -311,7 +311,7 @@ class AddSaleFinishViewModel @Inject constructor(
         viewModelScope.launch {
             saleRepository.updateSaleContentPriceVolume(args.saleId, uiStateLumbers.value.contentPrice.toFloat(), uiStateLumbers.value.contentVolume.toFloat())
             _uiState.update {
-                it.copy(isSaved = true)
+                it.copy(isSaleSaved = true)
             }
         }
     }
@@ -343,8 +343,8 @@ class AddSaleFinishViewModel @Inject constructor(
                             userId =  sale.userId,
                             agentId = sale.agentId,
                             notes = sale.notes,
-                            contentPrice = sale.contentPrice,
-                            contentVolume = sale.contentVolume,
+                            contentPrice = sale.contentPrice.toDouble(),
+                            contentVolume = sale.contentVolume.toDouble(),
                             isLoading = false,
                             date = sale.date,
                             syncStatus = sale.syncStatus,

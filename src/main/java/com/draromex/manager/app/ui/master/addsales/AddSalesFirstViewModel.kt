@@ -194,7 +194,7 @@ class AddSalesFirstViewModel @Inject constructor(
         // row is deleted.
         execute(uiState.value.saleId)
         saleRepository.deleteSale(uiState.value.saleId)
-        _uiState.update { it.copy(isDeleteSuccess = true) }
+        _uiState.update { it.copy(isSaleDeleted = true) }
     }
 
 
@@ -204,7 +204,7 @@ class AddSalesFirstViewModel @Inject constructor(
         if (uiState.value.userId.isNullOrEmpty() || uiState.value.agentId.isNullOrEmpty() || uiState.value.carNumber.isNullOrEmpty()) {
             _uiState.update {
                 it.copy(
-                    snackbarMessage = R.string.empty_car_number_message
+                    userMessage = R.string.empty_car_number_message
                 )
             }
             return
@@ -216,7 +216,7 @@ class AddSalesFirstViewModel @Inject constructor(
         if (uiState.value.userId.isNullOrEmpty() || uiState.value.agentId.isNullOrEmpty() || uiState.value.carNumber.isNullOrEmpty()) {
             _uiState.update {
                 it.copy(
-                    snackbarMessage = R.string.empty_car_number_message
+                    userMessage = R.string.empty_car_number_message
                 )
             }
             return
@@ -248,12 +248,12 @@ class AddSalesFirstViewModel @Inject constructor(
                 return@launch
             }
 
-            // Failures are only logged. isDeleteSuccess stays unchanged, so the screen does not
+            // Failures are only logged. isSaleDeleted stays unchanged, so the screen does not
             // treat the sale as gone.
             try {
                 execute(uiState.value.saleId)
                 saleRepository.deleteSale(uiState.value.saleId)
-                _uiState.update { it.copy(isDeleteSuccess = true) }
+                _uiState.update { it.copy(isSaleDeleted = true) }
             }
             catch (e: Exception){
                 Timber.w(e, "Failed to delete sale ${uiState.value.saleId}")
@@ -264,7 +264,7 @@ class AddSalesFirstViewModel @Inject constructor(
     }
 
     fun snackbarMessageShown() {
-        _uiState.update { it.copy(snackbarMessage = null) }
+        _uiState.update { it.copy(userMessage = null) }
     }
 
     fun updateAgent(newAgent: String) {
@@ -276,7 +276,7 @@ class AddSalesFirstViewModel @Inject constructor(
     fun updateIsSavedToFalse() {
         _uiState.update {
             it.copy(
-                isSaved = false
+                isSaleSaved = false
             )
         }
     }
@@ -329,13 +329,13 @@ class AddSalesFirstViewModel @Inject constructor(
             val stateSnapshot = uiState.value
             val newSaleId = saleRepository.createSale(
                 carNumber = stateSnapshot.carNumber,
-                accountantId = stateSnapshot.userId,
+                userId = stateSnapshot.userId,
                 agentId = stateSnapshot.agentId,
                 date = stateSnapshot.date,
                 notes = stateSnapshot.notes,
                 contentPrice = stateSnapshot.contentPrice,
                 contentVolume = stateSnapshot.contentVolume,
-                managerId = prefs.userId ?: "1",
+                ownerId = prefs.userId ?: "1",
                 existsESD = stateSnapshot.existsESD,
                 version = stateSnapshot.version
             )
@@ -385,7 +385,7 @@ class AddSalesFirstViewModel @Inject constructor(
             saleRepository.updateSale(
                 saleId = stateSnapshot.saleId,
                 carNumber = stateSnapshot.carNumber,
-                accountantId = stateSnapshot.userId,
+                userId = stateSnapshot.userId,
                 agentId = stateSnapshot.agentId,
                 date = stateSnapshot.date,
                 notes = stateSnapshot.notes,
@@ -396,7 +396,7 @@ class AddSalesFirstViewModel @Inject constructor(
             )
             _uiState.update {
                 it.copy(
-                    isSaved = true
+                    isSaleSaved = true
                 )
             }
         }
@@ -408,7 +408,7 @@ class AddSalesFirstViewModel @Inject constructor(
             saleRepository.updateSale(
                 saleId = stateSnapshot.saleId,
                 carNumber = stateSnapshot.carNumber,
-                accountantId = stateSnapshot.userId,
+                userId = stateSnapshot.userId,
                 agentId = stateSnapshot.agentId,
                 date = stateSnapshot.date,
                 notes = stateSnapshot.notes,
@@ -417,10 +417,10 @@ class AddSalesFirstViewModel @Inject constructor(
                 existsESD = stateSnapshot.existsESD,
                 version = stateSnapshot.version
             )
-            // This update sets isSaveFailed, not isSaved, after the write in updateSaleBack.
+            // Going back ends the edit: the screen starts the sync and leaves.
             _uiState.update {
                 it.copy(
-                    isSaveFailed = true
+                    isEditFinished = true
                 )
             }
         }
@@ -475,7 +475,7 @@ class AddSalesFirstViewModel @Inject constructor(
     /**
      * Returns the lumbers of the sale to the warehouse stock and then removes them from the sale.
      */
-    suspend fun execute(saleIdToDelete: String?) {
+    suspend fun execute(saleIdToDelete: String) {
         // A missing sale means nothing goes back to stock, but callers still go on to delete the
         // sale itself.
         val sale = saleRepository.getSale(saleIdToDelete)

@@ -101,7 +101,7 @@ class SaleViewModel @Inject constructor(
      * covers failures upstream of it; once it emits the error, that upstream does not resume.
      */
     private val _filteredSaleAsync = combine(
-        saleRepository.salesStream,   // Flow<List<Sale>>
+        saleRepository.getSalesStream(),   // Flow<List<Sale>>
         _period,                       // StateFlow<PeriodSelection>
         _uiStateSelectedParameters     // StateFlow<SalesFilterUiState>
     ) { orders, selection, params ->
@@ -135,12 +135,12 @@ class SaleViewModel @Inject constructor(
 
             is Async.Success -> {
                 SaleUiState(
-                    sale = saleAsync.data,
+                    items = saleAsync.data,
                     isLoading = isLoading,
-                    filterUiInfo = filterType,
+                    filteringUiInfo = filterType,
                     userMessage = userMessage,
-                    totalVolume = calculateTotalVolume(saleAsync.data),
-                    totalPrice = calculateTotalPrice(saleAsync.data)
+                    allVolumeOfDay = calculateTotalVolume(saleAsync.data),
+                    allPriceOfDay = calculateTotalPrice(saleAsync.data)
                 )
             }
         }

@@ -39,7 +39,7 @@ import com.draromex.manager.app.R
 fun SalesContentBody(
     sales: List<Sale>,
     selectedParameters: State<SalesFilterUiState>,
-    onSaleEdit: (String, String, String, String) -> Unit,
+    onSaleEdit: (String, String, String, String?) -> Unit,
     onSaleView: (String) -> Unit,
     viewModel: SaleViewModel,
     allPricePerDay: Double,
@@ -89,7 +89,7 @@ fun SalesContentBody(
         val content: LazyListScope.() -> Unit = remember(sales, selectedParameters, onSaleEdit, onSaleView, viewModel) {
             {
                 items(sales) { sale ->
-                    SaleItem(sale, selectedParameters.value, onSaleEdit, onSaleView, viewModel)
+                    SaleItem(selectedParameters.value, sale, onSaleEdit, onSaleView, viewModel)
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +23,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,19 +76,20 @@ fun SalesScreen(
     // same way.
     BackHandler(onBack = ::handleBack)
     // This placeholder is shown until the user name flow emits its first value.
-    val userName by model.userName.collectAsState("Не зарегистрирован")
+    val userName = model.userName.collectAsState("Не зарегистрирован")
     val uiState by model.uiState.collectAsStateWithLifecycle()
     val uiStateSelectedParameters by model.uiStateSelectedParameters.collectAsStateWithLifecycle()
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            SalesTopBar(
-                userName = userName,
+            SalesScreenTopBar(
+                username = userName,
+                viewModel = model,
                 openDrawer = openDrawer
             )
         },
-        bottomBar = { SalesBottomBar(onBack = onBack) },
+        bottomBar = { SalesScreenBottomBar(onBack = onBack) },
         snackbarHost = { androidx.compose.material3.SnackbarHost(hostState = state) }
     ) { paddingValues ->
         SalesScreenBody(
@@ -97,6 +100,45 @@ fun SalesScreen(
             paddingValues = paddingValues
         )
     }
+}
+
+/**
+ * Passes the view-model state to the sales content, inside the scaffold's padding.
+ */
+@Composable
+private fun SalesScreenBody(
+    model: SaleViewModel,
+    uiState: SaleUiState,
+    onSaleEdit: (String, String, String, String?) -> Unit,
+    onSaleView: (String) -> Unit,
+    paddingValues: PaddingValues
+) {
+    SalesContent(
+        isLoading = uiState.isLoading,
+        sales = uiState.items,
+        emptyTextRes = uiState.filteringUiInfo.noSaleLabel,
+        emptyImageRes = uiState.filteringUiInfo.noSaleIconRes,
+        onRetry = model::refresh,
+        onSaleEdit = onSaleEdit,
+        onSaleView = onSaleView,
+        modifier = Modifier.padding(paddingValues),
+        sum = uiState.allPriceOfDay,
+        average = uiState.allVolumeOfDay,
+        model = model
+    )
+}
+
+/**
+ * Delete confirmation for one sale. The panel closes itself by clearing its flag, which closes
+ * the dialog.
+ */
+@Composable
+private fun SaleDetailsDialog(model: SaleViewModel, sale: Sale, onDismiss: () -> Unit) {
+    val showConfirmDialog = remember { mutableStateOf(true) }
+    LaunchedEffect(showConfirmDialog.value) {
+        if (!showConfirmDialog.value) onDismiss()
+    }
+    SaleItemSurface(model, sale, showConfirmDialog).Content()
 }
 
 /**
@@ -129,7 +171,7 @@ private fun SalesContent(
         SalesFilterSection(
             model,
             period,
-            model.masterTitles + "Все",
+            model.getMasterTitles() + "Все",
             filters.masterId?.let { model.getTitleByValueMasterId(it) }
         )
         // The list counts as empty only once loading has finished, so the empty state is not shown
@@ -144,16 +186,16 @@ private fun SalesContent(
                     modifier = modifier
                 )
             },
-            onRetry = onRetry,
+            onRefresh = onRetry,
             content = {
-                SalesList(
+                SalesContentBody(
                     sales = sales,
-                    filters = filters,
+                    selectedParameters = model.uiStateSelectedParameters.collectAsStateWithLifecycle(),
                     onSaleEdit = onSaleEdit,
                     onSaleView = onSaleView,
-                    model = model,
-                    average = average,
-                    sum = sum
+                    viewModel = model,
+                    allVolumeOfDay = average,
+                    allPricePerDay = sum
                 )
             }
         )
@@ -251,7 +293,7 @@ fun SaleItem(
                         shape = androidx.compose.foundation.shape.CircleShape,
                         color = if (syncStatus != SyncStatus.SYNCED) red else green
                     ) {
-                        SyncStatusDot()
+                        SalesPlaceholder()
                     }
 
                     Surface(
@@ -324,7 +366,7 @@ fun SaleItem(
                             shape = RoundedCornerShape(8.dp)
                         )
                 ) {
-                    SaleViewIcon()
+                    ViewIcon()
                 }
 
                 IconButton(
@@ -336,7 +378,7 @@ fun SaleItem(
                             shape = RoundedCornerShape(8.dp)
                         )
                 ) {
-                    SaleDialogIcon()
+                    DeleteIcon()
                 }
 
                 // The period is read from the view model at click time, not at composition time,
@@ -359,7 +401,7 @@ fun SaleItem(
                             shape = RoundedCornerShape(8.dp)
                         )
                 ) {
-                    SaleEditIcon()
+                    EditIcon()
                 }
             }
         }
@@ -371,7 +413,7 @@ fun SaleItem(
  * Shows a number with two decimals followed by the cubic-metre unit.
  */
 @Composable
-private fun MeasurementPair(name: Float, modifier: Modifier = Modifier) {
+internal fun MeasurementPair(name: Float, modifier: Modifier = Modifier) {
     val annotatedString = buildAnnotatedString {
         // The value is formatted with the default locale, so 1.5 shows as "1.50 м³" or "1,50 м³"
         // depending on the device.
