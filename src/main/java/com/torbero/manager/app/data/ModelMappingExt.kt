@@ -766,7 +766,7 @@ fun LocalWarehouseLumber.toNetwork(): NetworkWarehouseLumber =
         length = length,
         pricePerUnit = pricePerUnit,
         number = number,
-        dateUpdated = LocalDateTime.now(),
+        lastUpdated = LocalDateTime.now(),
     )
 
 /**

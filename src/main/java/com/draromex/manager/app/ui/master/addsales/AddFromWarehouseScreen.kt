@@ -88,7 +88,7 @@ fun AddFromWarehouseScreen(
 ) {
     val userName by viewModel.userName.collectAsState("Не зарегистрирован")
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val isSaved by viewModel.isSaved().collectAsStateWithLifecycle()
+    val isSaved by viewModel.isSaved.collectAsStateWithLifecycle()
     val selectedSearchCriteria by viewModel.uiStateSelectedParameters.collectAsStateWithLifecycle()
     Scaffold(
         modifier = modifier.fillMaxSize(),
@@ -120,12 +120,12 @@ fun AddFromWarehouseScreen(
             noLumbersStringResource = uiState.filteringUiInfo.noWarehouseLabel,
             noLumbersIconRes = uiState.filteringUiInfo.noWarehouseIconRes,
             onShipmentNew = viewModel::addLumberToSale,
-            onCartClick = viewModel::clearFilters,
-            resetHeight = viewModel::updateHeight,
-            resetWidth = viewModel::updateWidth,
-            resetLength = viewModel::updateLength,
-            resetBreed = viewModel::updateBreed,
-            resetQuality = viewModel::updateVariety,
+            onCartClick = viewModel::onFilterDump,
+            resetHeight = viewModel::setHeight,
+            resetWidth = viewModel::setWidth,
+            resetLength = viewModel::setLength,
+            resetBreed = viewModel::updateVBreedByName,
+            resetQuality = viewModel::updateVarietyByName,
             onRefresh = viewModel::refresh,
             modifier = Modifier.padding(innerPadding),
             viewModel = viewModel
@@ -201,10 +201,10 @@ private fun AddWarehouseContent(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 1.dp),
-                    calculator = calculator,
-                    value = state ?: " ",
-                    onValueChange = update,
-                    title = label
+                    decimalFormatter = calculator,
+                    text = state ?: " ",
+                    onValueChanged = update,
+                    label = label
                 )
             }
             val dropDownMenuDataList = listOf(
@@ -215,7 +215,7 @@ private fun AddWarehouseContent(
             dropDownMenuDataList.forEach { (dropDownMenuData, titleState) ->
                 CompactDropDownMenuButton(
                     modifier = Modifier.weight(1f),
-                    onOptionSelected = dropDownMenuData.first,
+                    onItemSelected = dropDownMenuData.first,
                     items = dropDownMenuData.second,
                     selectedOption = (titleState ?: " ") + " ",
                 )
@@ -291,13 +291,13 @@ fun ProductItemCard(
         // A confirmed price goes to the view model by lumber id, and then the dialog closes.
         // Cancel only closes it.
         SetPriceDialog(
-            initialText = lumber.pricePerUnit,
-            onUpdate = { price ->
+            currentPrice = lumber.pricePerUnit,
+            onConfirm = { price ->
                 viewModel.updateLumberPrice(lumber.id, price)
                 showPriceDialog = false
             },
-            onCancel = { showPriceDialog = false },
-            calculator = decimalFormatter
+            onDismiss = { showPriceDialog = false },
+            decimalFormatter = decimalFormatter
         )
     }
 

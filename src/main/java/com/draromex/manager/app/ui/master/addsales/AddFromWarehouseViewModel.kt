@@ -160,7 +160,7 @@ class AddFromWarehouseViewModel @Inject constructor(
             Async.Loading -> WarehouseUiState(isLoading = true)
             is Async.Error -> WarehouseUiState(userMessage = async.errorMessage)
             is Async.Success -> WarehouseUiState(
-                warehouse = async.data,
+                items = async.data,
                 isLoading = isLoading,
                 userMessage = userMessage,
                 saleId = args.saleId

@@ -1,42 +1,58 @@
 package com.draromex.manager.app.ui.master.addsales
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
+import com.draromex.manager.app.R
 import com.torbero.manager.app.data.entities.SaleLumber
+import com.torbero.manager.app.data.source.local.entities.OperationType
 import com.torbero.manager.app.util.DecimalFormatter
 import com.torbero.manager.app.util.ShipmentProgressIndicator
+import com.torbero.manager.app.warehouse.SetPriceDialog
 
 // Warehouse sale form: header rows with the date, agent, number and notes, then the totals,
 // then the list of sold lumber items or an empty state.
 @Composable
-private fun AddWarehouseContent(
+internal fun AddWarehouseContent(
     enabled: Boolean,
     list: List<SaleLumber>,
     emptyIcon: Int,
@@ -178,47 +194,18 @@ private fun AddWarehouseContent(
             LazyColumn(modifier = Modifier
                 .weight(1f)
                 .padding(vertical = 2.dp)) {
-                // Items are keyed by position, so each item's delete-dialog flag is saved per
-                // index. The package title takes two lookups: package id to a value, then that
-                // value to a title. Either null falls back to an error text instead of failing.
+                // One card per sold lumber: delete and price in normal mode, add and remove in edit
+                // mode.
                 items(list.size, itemContent = { index: Int ->
-                    val item = list[index]
-                    val package_ = model.getTitlePackageByValue(item.packageLumberId) ?: "Invalid id of the package"
-                    val title = model.getTitleByValuePackage(package_) ?: "Invalid id of the package"
-                    val thicknessTitle =
-                        model.getTitleByValueThickness(item.thicknessPackageLumberId)
-                    val volume = formatter.formatVolume(item.volume.toDouble()) + " м³"
-                    var isDeleteDialogVisible by rememberSaveable { mutableStateOf(false) }
-
-                    if (isDeleteDialogVisible)
-                        SwipeToDeleteDialog(onConfirm = {
-                                                        model.onDeleteBoard(item)
-                            isDeleteDialogVisible = false
-                        }, onDismiss = {
-                                       isDeleteDialogVisible = false
-                        })
-
-                    SwipeToDeleteContainerBlock(
-                        onDelete = {
-                                   if (index in list.indices) isDeleteDialogVisible = true
-                        },
-                        enabled = showActions,
-                        item = item,
-                        model = model,
-                        toEdit = { it ->
-                                 if (index in list.indices) onItemClick(item)
-                        }
-                    ) {
-                        // The item's position in the list is passed as index.
-                        LumberItem(
-                            muteColor = MaterialTheme.colorScheme.tertiary,
-                            accentColor = MaterialTheme.colorScheme.primary,
-                            type = title,
-                            thickness = thicknessTitle,
-                            volume = volume,
-                            index = index
-                        )
-                    }
+                    ProductItemCardFinish(
+                        onItemClick,
+                        list[index],
+                        viewModel = model,
+                        decimalFormatter = formatter,
+                        editMode = showActions,
+                        iconRes = R.drawable.trash,
+                        editSaleLumber = model::editSaleLumber
+                    )
                 })
             }
 
@@ -226,4 +213,216 @@ private fun AddWarehouseContent(
 
     }
 
+}
+
+/**
+ * Card for one lumber line of the sale being finished. With editMode on, it shows add and remove
+ * buttons that call editSaleLumber with OperationType.ADD or REMOVE. With editMode off, it shows
+ * the delete button (deleteLumber) and a price badge that opens the price dialog.
+ */
+@Composable
+fun ProductItemCardFinish(
+    deleteLumber: (SaleLumber) -> Unit,
+    lumber: SaleLumber,
+    modifier: Modifier = Modifier,
+    unit: String = "руб./м³",
+    viewModel: AddSaleFinishViewModel,
+    decimalFormatter: DecimalFormatter,
+    editMode: Boolean,
+    iconRes: Int = R.drawable.basket,
+    editSaleLumber: (SaleLumber, OperationType) -> Unit
+) {
+    // Kept with remember, so the flag survives recomposition but not a configuration change, which
+    // closes the dialog.
+    var showPriceDialog by remember { mutableStateOf(false) }
+    //    Диалог установки цены по клику
+    if (showPriceDialog) {
+        // The dialog opens with the current price. On confirm, the price is written through the
+        // view model by lumber.id and the dialog closes; dismiss only closes it.
+        SetPriceDialog(
+            lumber.pricePerUnit,
+            onDismiss = {showPriceDialog = false},
+            decimalFormatter = decimalFormatter,
+            onConfirm = {
+                viewModel.updateLumberPrice(lumber.id, it)
+                showPriceDialog = false
+            }
+        )
+    }
+    Card(
+        modifier = modifier.fillMaxWidth()
+            .padding(vertical = 8.dp),
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.surfaceVariant
+        )
+    ) {
+        Column(
+            modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            // 1. Информация о доске с центрированным содержимым
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // weight(1f) gives the size text all width left over after the icons and the fixed
+                // spacer.
+                Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .background(
+                            MaterialTheme.colorScheme.primaryContainer,
+                            RoundedCornerShape(8.dp)
+                        )
+                        .padding(4.dp),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    val consumptionText = buildAnnotatedString {
+                        // Dimensions are shown truncated toward zero by toInt(). The volume chip
+                        // below uses the unrounded values.
+                        val items = listOf(
+                            "${lumber.height.toInt()}" to "мм",
+                            "${lumber.width.toInt()}" to "мм",
+                            "${lumber.length.toInt()}" to "м",
+                            "${lumber.number}" to "шт"
+                        )
+                        // The destructured unit shadows the unit parameter, so here it is the
+                        // dimension label, not the price unit.
+                        items.forEachIndexed { index, (value, unit) ->
+                            append(value)
+                            withStyle(
+                                SpanStyle(
+                                    fontSize = 10.sp,
+                                    baselineShift = BaselineShift.Superscript
+                                ))
+                            { append(unit) }
+                            // The separator goes only between entries, e.g. "50мм", "150мм", "6м",
+                            // "10шт" join to 50ммx150ммx6мx10шт with no trailing x.
+                            if (index < items.size - 1) append("x")
+                        }
+                    }
+                    Text(
+                        text = consumptionText,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.SemiBold,
+                        color = Color.Black,
+                        modifier = Modifier
+                            .padding(2.dp)
+                            .align(Alignment.Center)
+                    )
+                }
+                Spacer(modifier = Modifier.width(4.dp))
+//            Иконки - Выбранная цена
+                if (editMode) {
+                    Row(
+                        modifier = Modifier.padding(start = 4.dp),
+                        horizontalArrangement = Arrangement.spacedBy(4.dp),
+                        verticalAlignment = Alignment.Top
+                    ) {
+//                    Кнопка добавления item
+                        IconButton(
+                            onClick = {
+                                editSaleLumber(lumber, OperationType.ADD)},
+                            modifier = Modifier
+                                .size(56.dp)
+                                .background(
+                                    MaterialTheme.colorScheme.primaryContainer,
+                                    RoundedCornerShape(12.dp)
+                                ),
+                            colors = IconButtonDefaults.iconButtonColors(
+                                contentColor = MaterialTheme.colorScheme.secondary
+                            )
+                        ) {
+                            Icon(
+                                painter = painterResource(R.drawable.add_button),
+                                contentDescription = "add item",
+                                modifier = Modifier.fillMaxSize()
+                            )
+                        }
+//                    Кнопка удаления item
+                        IconButton(
+                            onClick = {
+                                editSaleLumber(lumber, OperationType.REMOVE)
+                            },
+                            modifier = Modifier
+                                .size(56.dp)
+                                .background(
+                                    MaterialTheme.colorScheme.primaryContainer,
+                                    RoundedCornerShape(12.dp)
+                                ),
+                            colors = IconButtonDefaults.iconButtonColors(
+                                contentColor = MaterialTheme.colorScheme.secondary
+                            )
+                        ) {
+                            Icon(
+                                painter = painterResource(R.drawable.subtract_button),
+                                contentDescription = "add item",
+                                modifier = Modifier.fillMaxSize()
+                            )
+
+                        }
+                    }
+                } else {
+                    IconButton(
+                        modifier = Modifier
+                            .background(
+                            Color.White,
+                            RoundedCornerShape(8.dp)
+                            ),
+                        onClick = { deleteLumber(lumber) }
+                    ) {
+                        Icon(
+                            painter = painterResource(iconRes),
+                            contentDescription = null
+                        )
+                    }
+                    Spacer(modifier = Modifier.width(4.dp))
+                    Box(
+                        modifier = Modifier
+                            .clickable{
+                                showPriceDialog = true
+                            }
+                    ) {
+                        lumber.pricePerUnit
+                        // The price is shown as a whole number; toInt() drops the fraction, e.g.
+                        // 1250.75 shows as 1250.
+                        PriceBadge(
+                            price = "${lumber.pricePerUnit.toInt()}",
+                            unit = unit,
+                            modifier = Modifier)
+                    }
+                }
+            }
+
+//            Чипы для информации
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.Top,
+            ) {
+                InfoChip(
+                    text = "В 1 м³:" +
+                            "${calculateCountPerCubicMeter(lumber)}шт"
+                )
+
+                // A null title from the lookup is shown as the fallback text instead of leaving
+                // the chip empty.
+                InfoChip(
+                    text = viewModel.getTitleByValueVariety(lumber.varietyId) ?: "Invalid id of variety"
+                )
+                InfoChip(
+                    text = viewModel.getTitleByValueBreed(lumber.breedId) ?: "Invalid breedId"
+                )
+                // Width and height are in mm and length in m, so mm·mm·m divided by 1_000_000
+                // gives m³. Example: 50 × 150 × 6 × 10 = 450000, / 1_000_000 = 0.45 m³, printed
+                // with one decimal. format uses the default locale, so the separator may be a
+                // comma.
+                InfoChip(
+                    text = "%.1fм³".format((lumber.width * lumber.height * lumber.length * lumber.number) / 1_000_000)
+                )
+            }
+        }
+    }
 }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -32,6 +33,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +42,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -83,42 +87,54 @@ fun AddSalesFirstScreen(
             RequestTopAppBar(
                 openDrawer = openDrawer,
                 modifier = Modifier,
-                dates = listOf(LocalDate.now().toString()),
-                onRefresh = { },
-                today = LocalDate.now().toString(),
-                userName = userName ?: "Не зарегистрирован",
-                onLogout = { model.logout() }
+                sortTypeList = listOf(LocalDate.now().toString()),
+                onUpdateSorting = { },
+                selectedSortType = LocalDate.now().toString(),
+                username = userName ?: "Не зарегистрирован",
+                logout = { model.logout() }
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         bottomBar = {
             BottomTwoButtonsBar(
                 leftText = "Назад",
-                onLeftClick = { model.deleteIfNewSale() },
+                leftButtonClick = { model.deleteIfNewSale() },
                 rightText = "Далее",
-                onRigthClick = { model.saveSale() },
+                rightButtonClick = { model.saveSale() },
             )
         }
     ) { padding ->
 
             AddSalesFirstContent(
                 modifier = Modifier.padding(padding),
-                agentValue = uiState.agentValue,
+                agentValue = uiState.agentId,
                 carNumber = uiState.carNumber,
-                comment = uiState.comment,
+                comment = uiState.notes,
                 model = model,
-                onAgentSelected = { model.updateAgentValue(it) },
+                onAgentSelected = { model.updateAgent(it) },
                 onCarNumberChange = { model.updateCarNumber(it) },
-                onCommentChange = { model.updateComment(it) },
+                onCommentChange = { model.updateNotes(it) },
                 date = remember { LocalDate.now() },
                 contentPadding = PaddingValues(
                     start = 8.dp, end = 8.dp,
                 ),
-                isDefault = uiState.isDefaultEsd,
-                onDefaultChange = { model.updateIsDefaultEsd(it) },
+                isDefault = uiState.existsESD,
+                onDefaultChange = { model.updateExistsESD(it) },
                 onClose = { onBack() },
-                refreshable = true
+                refreshable = uiState.isLoading
             )
+
+            // Saved: on to step 2; deleted: back; edit finished: sync and back.
+            val uiStateHolder = rememberUpdatedState(uiState)
+            LaunchedEffect(uiState.isSaleSaved) { handleSaleSaved(model, onNext, uiStateHolder) }
+            LaunchedEffect(uiState.isSaleDeleted) { handleSaleDeleted(onBack, uiStateHolder) }
+            LaunchedEffect(uiState.isEditFinished) { handleEditFinished(model, onBack, uiStateHolder) }
+            uiState.userMessage?.let { userMessage ->
+                val snackbarText = stringResource(userMessage)
+                LaunchedEffect(snackbarHostState, model, userMessage, snackbarText) {
+                    showSnackbarMessage(snackbarHostState, snackbarText, model)
+                }
+            }
 
     }
 }
@@ -134,6 +150,7 @@ private fun handleBack(model: AddSalesFirstViewModel) {
  * callbacks. The date choice lives only in remembered state here and is lost when this composable
  * leaves composition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AddSalesFirstContent(
     refreshable: Boolean,
@@ -231,13 +248,13 @@ internal fun AddSalesFirstContent(
                         // agent value. A title with no matching value is passed on as an empty
                         // string, which clears the stored agent.
                         AgentSearchFieldEnhanced(
-                            value = agentTitle,
+                            initialValue = agentTitle,
                             agentTitles = agentTitles,
                             onAgentSelected = { newTitle ->
                                 val newValue = model.getValueAgentByTitle(newTitle) ?: ""
                                 onAgentSelected(newValue) // передаем значение в модель, но отображаем только title
                             },
-                            label = "Выберите контрагента"
+                            placeholder = "Выберите контрагента"
                         )
                     }
                 }

@@ -20,12 +20,11 @@ private class AddSalesFirstScreenLambda5(
     private val contentPadding: PaddingValues,
     private val viewModel: AddSalesFirstViewModel,
     private val existsEsd: Boolean,
-    private val onNext: (String) -> Unit
+    private val onExistsEsdChange: (Boolean) -> Unit
 ) {
     @Composable
     fun invoke() {
-        // Arguments are passed by position, so their order must match AddSalesFirstScreen's
-        // parameters; swapping the String ones would still compile but send wrong values.
-        AddSalesFirstScreen(isEditable, agent, carNumber, notes, date, onAgentChange, onCarNumberChange, onNotesChange, onBack, modifier, contentPadding, viewModel, existsEsd, onNext)
+        // Arguments are passed by name, so the three String values cannot be swapped.
+        AddSalesFirstContent(refreshable = isEditable, carNumber = carNumber, comment = notes, agentValue = agent, date = date, onCommentChange = onNotesChange, onAgentSelected = onAgentChange, onCarNumberChange = onCarNumberChange, onClose = onBack, modifier = modifier, contentPadding = contentPadding, model = viewModel, isDefault = existsEsd, onDefaultChange = onExistsEsdChange)
     }
 }

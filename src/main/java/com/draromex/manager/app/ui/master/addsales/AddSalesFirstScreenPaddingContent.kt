@@ -32,38 +32,36 @@ internal class AddSalesFirstScreenPaddingContent(
         val notes = uiState.notes
         // remember(viewModel) keeps the same callback instances across recompositions.
         val updateCarNumber = remember(viewModel) { viewModel::updateCarNumber }
-        val onDateChange = remember(viewModel) { viewModel::updateDate }
         val modifier = Modifier.padding(paddingValues)
-        val onAgentSelectClick = remember(viewModel) { viewModel::updateAgentId }
+        val onAgentSelectClick = remember(viewModel) { viewModel::updateAgent }
         val dateDialogDate = uiState.existsESD
-        val onAddSale = remember(viewModel) { viewModel::addSale }
+        val onAddSale = remember(viewModel) { viewModel::saveSale }
 
         AddSalesFirstContent(
-            isLoading = loading,
-            car = car,
-            notes = notes,
-            agentId = agentId,
+            refreshable = loading,
+            carNumber = car,
+            comment = notes,
+            agentValue = agentId,
             date = date,
-            onAgentSelectClick = onAgentSelectClick,
-            updateCarNumber = updateCarNumber,
-            onDateChange = onDateChange,
-            dateDialogDate = remember { {} },
+            onCommentChange = remember(viewModel) { viewModel::updateNotes },
+            onAgentSelected = onAgentSelectClick,
+            onCarNumberChange = updateCarNumber,
+            onClose = onBack,
             modifier = modifier,
-            paddingValues = paddingValues,
-            viewModel = viewModel,
-            existsESD = dateDialogDate,
-            onAddSale = onAddSale,
+            contentPadding = paddingValues,
+            model = viewModel,
+            isDefault = dateDialogDate,
+            onDefaultChange = remember(viewModel) { viewModel::updateExistsESD },
         )
 
-        // After a successful save, move on to the next step and reset the form.
+        // After a successful save, move on to the next step and clear the saved flag.
         val isSaleSaved = uiState.isSaleSaved
         LaunchedEffect(isSaleSaved) {
             // The effect also runs on first composition and whenever the flag returns to false;
             // only a true value acts.
             if (uiState.isSaleSaved) {
-                // saleId is read before newSale() runs, so the id handed on is the saved sale's.
                 onNext(uiState.saleId)
-                viewModel.newSale()
+                viewModel.updateIsSavedToFalse()
             }
         }
 
@@ -78,8 +76,6 @@ internal class AddSalesFirstScreenPaddingContent(
         LaunchedEffect(isEditFinished) {
             if (uiState.isEditFinished) {
                 onBack()
-                // Reset after leaving so the finished edit does not stay in the form.
-                viewModel.newSale()
             }
         }
         val userMessage = uiState.userMessage

@@ -29,7 +29,7 @@ private class AddWarehouseLumberItem(
             decimalFormatter = decimalFormatter,
             editMode = editMode,
             iconRes = trash,
-            editOperation = remember(viewModel) { EditSaleLumberFunction(viewModel) }
+            editSaleLumber = remember(viewModel) { EditSaleLumberFunction(viewModel) }
         )
     }
 }

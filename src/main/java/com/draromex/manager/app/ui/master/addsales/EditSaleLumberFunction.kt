@@ -4,5 +4,5 @@ import com.torbero.manager.app.data.entities.SaleLumber
 import com.torbero.manager.app.data.source.local.entities.OperationType
 
 // Function for editing lumber
-private fun EditSaleLumberFunction(viewModel: AddSaleFinishViewModel): (SaleLumber, OperationType) -> Unit =
+internal fun EditSaleLumberFunction(viewModel: AddSaleFinishViewModel): (SaleLumber, OperationType) -> Unit =
     { lumber, op -> viewModel.editSaleLumber(lumber, op) }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class MaxAllowedLabel(
+internal class MaxAllowedLabel(
     private val isValid: Boolean,
     private val maxAllowed: Int,
     private val inputValue: MutableState<String>

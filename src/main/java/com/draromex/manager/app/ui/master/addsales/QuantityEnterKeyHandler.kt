@@ -9,7 +9,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class QuantityEnterKeyHandler(
+internal class QuantityEnterKeyHandler(
     private val isValid: Boolean,
     private val onConfirm: (Int) -> Unit,
     private val inputValue: MutableState<String>,

@@ -72,17 +72,17 @@ internal fun QuantityInputDialogContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
-                .onKeyEvent(QuantityInputKeyHandler(
+                .onKeyEvent(QuantityEnterKeyHandler(
                     isValid,
+                    onConfirm,
                     inputValue,
                     focusManager,
                     keyboardController,
-                    onConfirm,
                     onDismiss
                 )),
             singleLine = true,
             isError = !isValid && inputValue.value.isNotEmpty(),
-            supportingText = { QuantityInputSupportingText(isValid, maxAllowed, inputValue) },
+            supportingText = { MaxAllowedLabel(isValid, maxAllowed, inputValue)() },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
@@ -94,7 +94,7 @@ internal fun QuantityInputDialogContent(
                         onConfirm(inputValue.value.toInt())
                         // Confirm is reported before the dialog is dismissed, in both confirm
                         // paths.
-                        dismissDialog(focusManager, keyboardController, onDismiss)
+                        dismissQuantityInputDialog(focusManager, keyboardController, onDismiss)
                     }
                 }
             )
@@ -105,7 +105,7 @@ internal fun QuantityInputDialogContent(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            TextButton(onClick = { dismissDialog(focusManager, keyboardController, onDismiss) }) {
+            TextButton(onClick = { dismissQuantityInputDialog(focusManager, keyboardController, onDismiss) }) {
                 DismissButtonLabel()
             }
             Spacer(modifier = Modifier.width(8.dp))
@@ -116,7 +116,7 @@ internal fun QuantityInputDialogContent(
                     val qty = inputValue.value.toIntOrNull() ?: 1
                     if (qty in 1..maxAllowed) {
                         onConfirm(qty)
-                        dismissDialog(focusManager, keyboardController, onDismiss)
+                        dismissQuantityInputDialog(focusManager, keyboardController, onDismiss)
                     }
                 },
                 enabled = isValid
@@ -125,4 +125,21 @@ internal fun QuantityInputDialogContent(
             }
         }
     }
+}
+
+@Composable
+internal fun DismissButtonLabel() = Text("Отмена")
+
+@Composable
+internal fun ConfirmButtonLabel() = Text("OK")
+
+// Clears focus, hides the keyboard and closes the dialog.
+internal fun dismissQuantityInputDialog(
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    onDismiss: () -> Unit
+) {
+    focusManager.clearFocus()
+    keyboardController?.hide()
+    onDismiss()
 }

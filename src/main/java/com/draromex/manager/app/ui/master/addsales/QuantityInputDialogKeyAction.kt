@@ -30,3 +30,19 @@ private class QuantityInputDialogKeyAction(
         )
     }
 }
+
+// The keyboard's Done action: confirms a valid quantity, then closes the dialog.
+private fun quantityInputKeyboardAction(
+    isValid: Boolean,
+    onConfirm: (Int) -> Unit,
+    inputValue: MutableState<String>,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    onDismiss: () -> Unit,
+    actionScope: KeyboardActionScope
+) {
+    if (isValid) {
+        onConfirm(inputValue.value.toInt())
+        dismissQuantityInputDialog(focusManager, keyboardController, onDismiss)
+    }
+}
