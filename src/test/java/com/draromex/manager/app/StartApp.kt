@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import backend.BackendStub
 import com.draromex.manager.app.ui.MainActivity
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +23,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    init {
-        val port = BackendStub().start(0)
-        System.setProperty("manager.api.baseUrl", "http://127.0.0.1:$port")
+    companion object {
+        /** Before the application is made, since the app reads the base URL at its start. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val port = BackendStub().start(0)
+            System.setProperty("manager.api.baseUrl", "http://127.0.0.1:$port")
+        }
     }
 
     @get:Rule

@@ -1,0 +1,95 @@
+package com.draromex.manager.app
+
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import backend.BackendStub
+import com.draromex.manager.app.ui.MainActivity
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URI
+
+const val MANAGER = "manager@example.org"
+const val MANAGER_PASSWORD = "manager"
+
+/** The backend stand-in, started once per test JVM, with the app's base-URL setting pointed at it. */
+object Backend {
+    val stub = BackendStub()
+    val url = "http://127.0.0.1:" + stub.start(0)
+    private var token: String? = null
+
+    init {
+        System.setProperty("manager.api.baseUrl", url)
+    }
+
+    /** A manager's call on the stand-in, to set up data and to check what the app sent. */
+    fun call(method: String, path: String, body: String? = null): JsonElement {
+        val auth = token ?: (request("POST", "/api/v1/login/access-token", "grant_type=password&username=$MANAGER&password=$MANAGER_PASSWORD", null, "application/x-www-form-urlencoded")
+            .jsonObject["access_token"]!!.jsonPrimitive.content).also { token = it }
+        return request(method, path, body, auth, "application/json")
+    }
+
+    private fun request(method: String, path: String, body: String?, auth: String?, type: String): JsonElement {
+        val connection = URI(url + path).toURL().openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        auth?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", type)
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return Json.parseToJsonElement(stream.bufferedReader().readText())
+    }
+}
+
+/** Runs the real app (MainActivity, as the launcher starts it) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestSupport {
+    companion object {
+        /** Before the application of the first test is made, since the app reads the base URL at its start. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            Backend.url
+        }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 20_000) {
+        try {
+            rule.waitUntil(timeoutMillis) {
+                rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            }
+        } catch (e: ComposeTimeoutException) {
+            throw AssertionError("\"$text\" not shown; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+        }
+    }
+
+    fun field(label: String): SemanticsNodeInteraction = rule.onNode(hasText(label) and hasSetTextAction())
+
+    /** Logs in through the Login screen, as a user does. */
+    fun login(email: String = MANAGER, password: String = MANAGER_PASSWORD) {
+        waitForText("Логин")
+        field("Имя пользователя").performTextInput(email)
+        field("Пароль").performTextInput(password)
+        rule.onNodeWithText("Логин").performClick()
+    }
+}
