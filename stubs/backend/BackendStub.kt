@@ -109,6 +109,9 @@ class BackendStub(seedFile: File = File("stubs/seed.json"), gostFile: File = Fil
         val body = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text).jsonObject
         val seg = path.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
         val p = "$method /" + seg.joinToString("/")
+        // Manager-only routes (enterprise data, list writes) refuse other roles' tokens.
+        if ((seg.getOrNull(2) == "enterprise" || (seg.getOrNull(2) == "lists" && method != "GET")) && user.str("role_enum") != "manager")
+            throw Fail(403, "The user doesn't have enough privileges")
         return when {
             p == "GET /api/v1/users/me" -> user
             p == "GET /api/v1/enterprise/masters" -> page(users.values.toList(), q)
@@ -130,7 +133,15 @@ class BackendStub(seedFile: File = File("stubs/seed.json"), gostFile: File = Fil
                 add(seg[3], it.str(lists.getValue(seg[3])), it.jsonObject["phone"]?.jsonPrimitive?.contentOrNull())
             })
             method == "PUT" && seg[3] == "factories" -> update(factories, seg[4], body, "name")
-            method == "PUT" && seg[3] == "users" -> update(users, seg[4], body, "full_name")
+            method == "PUT" && seg[3] == "users" -> {
+                // A new password (set by a manager) ends the user's sessions: their tokens get 401.
+                val email = users[seg[4]]?.str("email")
+                if (email != null && body["password"] != null) {
+                    passwords[email] = body["password"]!!.jsonPrimitive.content
+                    tokens.values.removeAll { it == seg[4] }
+                }
+                update(users, seg[4], body, "full_name", "role_enum")
+            }
             method == "PUT" && seg.size == 5 && seg[2] == "lists" ->
                 update(lookup(seg[3]), seg[4], body, lists.getValue(seg[3]), "phone", "is_active")
             seg.size >= 3 && seg[1] == "v2" -> operation(method, seg[2], seg.getOrNull(3), q, body, user)
@@ -197,18 +208,17 @@ class BackendStub(seedFile: File = File("stubs/seed.json"), gostFile: File = Fil
         val sign = if (op == "increase") 1 else if (op == "decrease") -1 else throw Fail(404, "Not found")
         if (kind == "boards") {
             val date = LocalDate.parse(body.str("date_adding"))
-            body["boards"]!!.jsonArray.forEach {
-                val b = it.jsonObject
+            // Every item is looked up before any is applied, so a refused batch changes nothing.
+            body["boards"]!!.jsonArray.map { board(it.jsonObject) to it.jsonObject }.forEach { (stock, b) ->
                 val n = b.int("number")
-                board(b).quantity += sign * n
+                stock.quantity += sign * n
                 if (sign > 0) events += Event(date, user.str("id"), volume(b, n), n, 0.0)
             }
         } else {
             val date = LocalDate.parse(body.str("date_update"))
-            body["logs"]!!.jsonArray.forEach {
-                val l = it.jsonObject
+            body["logs"]!!.jsonArray.map { log(it.jsonObject) to it.jsonObject }.forEach { (stock, l) ->
                 val n = l.int("number")
-                log(l).quantity += sign * n
+                stock.quantity += sign * n
                 if (sign < 0) events += Event(date, user.str("id"), 0.0, 0, logVolume(l.int("diameter"), l.num("length")) * n)
             }
         }

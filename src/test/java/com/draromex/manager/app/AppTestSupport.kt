@@ -1,5 +1,6 @@
 package com.draromex.manager.app
 
+import android.os.Looper
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.onRoot
@@ -11,16 +12,25 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendStub
 import com.draromex.manager.app.ui.MainActivity
+import com.torbero.manager.app.sync.SyncWorker
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URI
 
@@ -41,6 +51,17 @@ object Backend {
     fun call(method: String, path: String, body: String? = null): JsonElement {
         val auth = token ?: (request("POST", "/api/v1/login/access-token", "grant_type=password&username=$MANAGER&password=$MANAGER_PASSWORD", null, "application/x-www-form-urlencoded")
             .jsonObject["access_token"]!!.jsonPrimitive.content).also { token = it }
+        return request(method, path, body, auth, "application/json")
+    }
+
+    /** The id of the first item of a reference list on the stand-in (providers, carriers, agents…). */
+    fun firstId(list: String): String =
+        call("GET", "/api/v1/lists/$list").jsonObject["data"]!!.jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
+
+    /** The same call made by another seeded user (a master, say), for data that must carry that owner. */
+    fun callAs(email: String, password: String, method: String, path: String, body: String? = null): JsonElement {
+        val auth = request("POST", "/api/v1/login/access-token", "grant_type=password&username=$email&password=$password", null, "application/x-www-form-urlencoded")
+            .jsonObject["access_token"]!!.jsonPrimitive.content
         return request(method, path, body, auth, "application/json")
     }
 
@@ -73,7 +94,28 @@ abstract class AppTestSupport {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 20_000) {
+    /**
+     * The app's start ends with its data sync (ManagerApp queues it); a user acts after that, and so do
+     * the tests. WorkManager starts workers on the main looper, which Robolectric runs only when told.
+     */
+    @Before
+    fun awaitStartSync() {
+        val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        rule.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            workManager.getWorkInfosForUniqueWork(SyncWorker.TASK_SYNC_DATA).get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
+        }
+    }
+
+    /** WorkManager keeps its instance in statics, which outlive each test's app: drop it, so the next app makes its own. */
+    @After
+    fun dropWorkManager() {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 60_000) {
         try {
             rule.waitUntil(timeoutMillis) {
                 rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -84,6 +126,12 @@ abstract class AppTestSupport {
     }
 
     fun field(label: String): SemanticsNodeInteraction = rule.onNode(hasText(label) and hasSetTextAction())
+
+    /** Closes MainActivity and starts it again in the same process, as a user reopening the app. */
+    fun reopenApp() {
+        rule.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java)
+    }
 
     /** Logs in through the Login screen, as a user does. */
     fun login(email: String = MANAGER, password: String = MANAGER_PASSWORD) {

@@ -24,7 +24,7 @@ class RequestsRoute(
             drawerState = drawerState,
             currentRoute = currentRoute,
             navigationActions = navActions,
-            content = RequestsRouteContent(navActions, coroutineScope, drawerState),
+            content = { RequestsRouteContent(navActions, coroutineScope, drawerState)() },
         )
     }
 }

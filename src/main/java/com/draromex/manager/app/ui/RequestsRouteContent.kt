@@ -14,9 +14,9 @@ internal class RequestsRouteContent(
     private val navActions: TodoNavigationActions,
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val drawerState: DrawerState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Add and edit share one destination: edit passes the request id, add passes null, and the
         // title resource tells them apart.
         RequestsScreenManager(onRequestsView = { id -> navActions.navigateToRequestViewManager(id, R.string.view_lumber) }, onRequestsEdit = { id -> navActions.navigateToAddEditRequestManager(R.string.edit_lumber, id) }, selectedTab = MasterTab.REQUEST, onTabSelected = { tab ->

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -59,7 +60,7 @@ fun TodoNavGraph(
 
     // Efekat za automatski logout pri detekciji requiresReauth
     LaunchedEffect(requiresReauth, currentRoute) {
-        if (requiresReauth && currentRoute != Login()) {
+        if (requiresReauth && navBackStackEntry?.destination?.hasRoute<Login>() == false) {
             // Logout runs before navigating, so the Login screen appears with credentials already
             // cleared.
             authViewModel.performLogout()

@@ -219,7 +219,7 @@ private fun AppDrawer(
                 currentRoute == EnterpriseStats(),
 
                 ) {
-                // Tapping this entry runs only closeDrawer.
+                navigateToMainScreenManager()
                 closeDrawer()
             }
 

@@ -92,7 +92,9 @@ class EnterpriseStatsRepository @Inject constructor(
                 // therefore returns "" where the server sent null.
                 val cacheEntity = mapResponseToCache(response.data, startDate, endDate)
                 // The cache is written before the result is returned, so the next offline call for
-                // the same dates finds this data.
+                // the same dates finds this data. Rows get a new id, so the period's old row goes
+                // first.
+                dao.deleteByPeriod(startDate, endDate)
                 dao.insert(cacheEntity)
                 NetworkResult.Success(response.data)
             } else {

@@ -281,6 +281,9 @@ fun TimberItem(
     editMode: Boolean,
     onEditTimber: (WarehouseTimber, OperationType) -> Unit,
 ) {
+    // The title comes from the view model's map, which fills once the tree types arrive; reading
+    // the pairs here draws the cell again then.
+    val varietyPairs by viewModel.varietyPairs.collectAsState()
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
@@ -301,7 +304,8 @@ fun TimberItem(
             Text(text = "${timber.length} м", fontSize = 14.sp)
             Text(text = "${timber.quantity} шт", fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             Text(
-                text = viewModel.getTitleByValueVariety(timber.varietyId) ?: "Invalid id of variety",
+                text = viewModel.getTitleByValueVariety(timber.varietyId).takeIf { varietyPairs.isNotEmpty() }
+                    ?: "Invalid id of variety",
                 fontSize = 10.sp
             )
             if (editMode) {

@@ -56,6 +56,8 @@ class TimberStockViewModel @Inject constructor(
 
     private val _varietyPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val varietyPairs: StateFlow<List<Pair<String, String>>> = _varietyPairs
+    private val varietyMap = mutableMapOf<String, String>()
+    private val varietyReverseMap = mutableMapOf<String, String>()
 
     /**
      * Initializers and init blocks run top to bottom, so anything the coroutines launched here
@@ -65,9 +67,6 @@ class TimberStockViewModel @Inject constructor(
         observeAndBuild()
         scheduleDelayedSync()
     }
-
-    private val varietyMap = mutableMapOf<String, String>()
-    private val varietyReverseMap = mutableMapOf<String, String>()
 
 
     private val _userMessage = MutableStateFlow<Int?>(null)

@@ -76,15 +76,15 @@ class AddFromWarehouseViewModel @Inject constructor(
         }
     }
 
-    init {
-        viewModelScope.launch { warehouseRepository.refresh() }
-        observeAndBuild()
-    }
-
     private val varietyMap = mutableMapOf<String, String>()
     private val varietyReverseMap = mutableMapOf<String, String>()
     private val breedMap = mutableMapOf<String, String>()
     private val breedReverseMap = mutableMapOf<String, String>()
+
+    init {
+        viewModelScope.launch { warehouseRepository.refresh() }
+        observeAndBuild()
+    }
 
     private fun observeAndBuild() {
         viewModelScope.launch {

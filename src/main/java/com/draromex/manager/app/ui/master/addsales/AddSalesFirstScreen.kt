@@ -169,6 +169,8 @@ internal fun AddSalesFirstContent(
     onDefaultChange: (Boolean) -> Unit,
 ) {
     var isRefreshing by remember { mutableStateOf(false) }
+    // Recomposes when the agents arrive, so the titles and the lookups below follow the agent list.
+    val agentPairs by model.agentPairs.collectAsState()
     val titles = model.getAgentTitles()
     val pullToRefreshState = rememberPullToRefreshState()
 

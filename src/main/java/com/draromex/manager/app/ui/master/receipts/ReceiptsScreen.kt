@@ -118,6 +118,14 @@ fun ReceiptsScreen(
             modifier = Modifier.padding(paddingValues),
             viewModel = viewModel
         )
+        // The message is marked as shown only after the snackbar is dismissed.
+        uiState.userMessage?.let { message ->
+            val snackbarText = stringResource(message)
+            LaunchedEffect(snackbarHostState, viewModel, message, snackbarText) {
+                snackbarHostState.showSnackbar(snackbarText)
+                viewModel.snackbarMessageShown()
+            }
+        }
         // The effect is keyed only on userMessage. This keeps a reference to the latest callback,
         // so a new lambda from the caller does not restart the effect or leave a stale one in use.
         val currentOnUserMessageDisplayed by rememberUpdatedState(onUserMessageDisplayed)

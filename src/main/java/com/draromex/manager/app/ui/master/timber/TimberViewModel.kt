@@ -69,10 +69,6 @@ class TimberViewModel @Inject constructor(
     private val _carrierPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val carrierPairs: StateFlow<List<Pair<String, String>>> = _carrierPairs
 
-    init {
-        observeAndBuild()
-    }
-
     /* Отображения title→id и id→title, перестраиваются в rebuildMaps() */
     private val varietyMap by lazy { mutableMapOf<String, String>() }
     private val varietyReverseMap by lazy { mutableMapOf<String, String>() }
@@ -85,6 +81,10 @@ class TimberViewModel @Inject constructor(
 
     private val carrierMap by lazy { mutableMapOf<String, String>() }
     private val carrierReverseMap by lazy { mutableMapOf<String, String>() }
+
+    init {
+        observeAndBuild()
+    }
 
 
 

@@ -49,11 +49,11 @@ class ForAcNetworkDataSource @Inject constructor(
     // Serialises the network requests so only one runs at a time.
     private val accessMutex = Mutex()
     /**
-     * The lock is held until safeApiCall returns, so one slow request delays every other call
-     * here.
+     * Not wrapped in accessMutex, like login and refresh: the re-login on a 401 calls it while the
+     * request that got the 401 still holds the lock.
      */
     override suspend fun getCurrentUser(): NetworkResult<Master> =
-        accessMutex.withLock { safeApiCall { networkApi.getCurrentUser() } }
+        safeApiCall { networkApi.getCurrentUser() }
 
     suspend fun createLumber(body: BoardPostRequest): NetworkResult<BoardResponse> =
         accessMutex.withLock { safeApiCall { networkApi.createBoard(body) } }
