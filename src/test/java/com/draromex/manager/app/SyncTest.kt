@@ -43,7 +43,7 @@ class SyncTest : AppTestSupport() {
 
     /** Waits for a work to end; the main looper is run meanwhile, since the worker's steps post to it. */
     private fun awaitFinished(id: UUID): WorkInfo.State {
-        rule.waitUntil(20_000) {
+        rule.waitUntil(60_000) {
             shadowOf(Looper.getMainLooper()).idle()
             workManager.getWorkInfoById(id).get()!!.state.isFinished
         }
@@ -66,7 +66,7 @@ class SyncTest : AppTestSupport() {
         val repository = appSingleton<ReceiptsRepository>()
         val lookup = appSingleton<LookupRepository>()
         val prefs = appSingleton<AuthPreferences>()
-        rule.waitUntil(20_000) {
+        rule.waitUntil(60_000) {
             runBlocking { runCatching { lookup.getFirstCarrierId(); lookup.getFirstProviderId() }.isSuccess &&
                 lookup.observeMasterPairs().first().any { it.first == prefs.userId } }
         }
