@@ -1,9 +1,10 @@
 package com.draromex.manager.app
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -18,7 +19,11 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendStub
 import com.draromex.manager.app.ui.MainActivity
+import com.torbero.manager.app.data.repository.LookupRepository
 import com.torbero.manager.app.sync.SyncWorker
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonArray
@@ -79,6 +84,16 @@ object Backend {
     }
 }
 
+/**
+ * WorkManager keeps its instance in statics, which outlive each test's app (every Robolectric test makes one,
+ * and ManagerApp queues its sync there): drop it after each test, so the next app makes its own.
+ */
+fun dropWorkManager() {
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+}
+
 /** Runs the real app (MainActivity, as the launcher starts it) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestSupport {
@@ -101,19 +116,48 @@ abstract class AppTestSupport {
     @Before
     fun awaitStartSync() {
         val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
-        rule.waitUntil(60_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            workManager.getWorkInfosForUniqueWork(SyncWorker.TASK_SYNC_DATA).get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
+        val work = { workManager.getWorkInfosForUniqueWork(SyncWorker.TASK_SYNC_DATA).get() }
+        try {
+            rule.waitUntil(60_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                work().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
+            }
+        } catch (e: ComposeTimeoutException) {
+            throw AssertionError("start sync not finished: " + work().map { "${it.state}, attempts ${it.runAttemptCount}" }, e)
         }
     }
 
-    /** WorkManager keeps its instance in statics, which outlive each test's app: drop it, so the next app makes its own. */
-    @After
-    fun dropWorkManager() {
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    /** The app's own singleton of type T, from its Hilt component (which has no entry point for tests). */
+    inline fun <reified T> appSingleton(): T {
+        val component = (ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder).generatedComponent()
+        val field = component.javaClass.declaredFields.first {
+            val type = (it.genericType as? ParameterizedType)?.actualTypeArguments?.singleOrNull()
+            type is Class<*> && T::class.java.isAssignableFrom(type)
+        }
+        field.isAccessible = true
+        return (field.get(component) as javax.inject.Provider<*>).get() as T
+    }
+
+    /**
+     * Waits for the reference lists that the first login loads in the background: the screens that add
+     * things start from their first entries, as a user finds them once the lists have arrived. The main
+     * looper runs meanwhile, as it does on a device.
+     */
+    fun awaitLists() {
+        val lookup = appSingleton<LookupRepository>()
+        rule.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking {
+                runCatching {
+                    lookup.getFirstBreedId(); lookup.getFirstCarrierId(); lookup.getFirstVarietyId()
+                    lookup.getFirstAgentId(); lookup.getFirstProviderId(); lookup.getFirstMasterId()
+                }.isSuccess
+            }
         }
     }
+
+    @After
+    fun dropWorkManagerAfterTest() = dropWorkManager()
 
     fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 60_000) {
         try {
@@ -121,7 +165,7 @@ abstract class AppTestSupport {
                 rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
             }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" not shown; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" not shown; the screen:\n" + rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
         }
     }
 

@@ -2,6 +2,7 @@ package com.draromex.manager.app
 
 import androidx.test.core.app.ApplicationProvider
 import com.draromex.manager.app.data.source.assets.GostTableLoader
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class GostTableLoaderTest {
+    @After
+    fun tearDown() = dropWorkManager()
+
     @Test
     fun shippedTableIsFoundByDiameterAndLength() {
         val table = GostTableLoader.load(ApplicationProvider.getApplicationContext())

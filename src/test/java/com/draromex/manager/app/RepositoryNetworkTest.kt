@@ -22,6 +22,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -48,6 +49,9 @@ class RepositoryNetworkTest {
             Backend.url
         }
     }
+
+    @After
+    fun tearDown() = dropWorkManager()
 
     private val graph: Any = ApplicationProvider.getApplicationContext<ManagerApp>().generatedComponent()
 

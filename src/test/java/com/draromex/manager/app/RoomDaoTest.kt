@@ -57,7 +57,10 @@ class RoomDaoTest {
     }
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        dropWorkManager()
+    }
 
     private fun receipt(id: String, status: SyncStatus, date: LocalDate = day, car: String = "A001") =
         LocalReceipt(id, "m1", car, "u1", "p1", "c1", date, 12.5f, status, 1)

@@ -11,7 +11,7 @@ class SyncWarehouseUseCase @Inject constructor(
     suspend operator fun invoke() {
         // Dirty logs are pushed before the refresh, so the refresh runs only after local edits are
         // sent.
-        editWarehouseLogRepository.syncDirtyLogs()
+        editWarehouseLogRepository.syncDirtyLogs()?.join()
         warehouseTimberRepository.refresh()
     }
 }

@@ -59,6 +59,12 @@ class WarehouseViewModelMaster @Inject constructor(
     private val _breedPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val breedPairs: StateFlow<List<Pair<String, String>>> = _breedPairs
 
+    private val varietyMap = mutableMapOf<String, String>()
+    private val varietyReverseMap = mutableMapOf<String, String>()
+
+    private val breedMap = mutableMapOf<String, String>()
+    private val breedReverseMap = mutableMapOf<String, String>()
+
     init {
         observeAndBuild()
 
@@ -92,7 +98,7 @@ class WarehouseViewModelMaster @Inject constructor(
         try {
             // Dirty boards are pushed before startSync runs. The timestamp is written only when
             // both calls succeed, so a failed sync is not throttled by the 5000 ms check.
-            editWarehouseBoardRepository.syncDirtyBoards()
+            editWarehouseBoardRepository.syncDirtyBoards()?.join()
             warehouseRepository.startSync()
             savedStateHandle[LAST_SYNC_TIME_KEY_BOARDS] = System.currentTimeMillis()
         } catch (e: Exception) {
@@ -115,11 +121,6 @@ class WarehouseViewModelMaster @Inject constructor(
 
 
 
-    private val varietyMap = mutableMapOf<String, String>()
-    private val varietyReverseMap = mutableMapOf<String, String>()
-
-    private val breedMap = mutableMapOf<String, String>()
-    private val breedReverseMap = mutableMapOf<String, String>()
 
     /**
      * Titles are keys of the forward maps, so a duplicate title keeps the value of its last pair.

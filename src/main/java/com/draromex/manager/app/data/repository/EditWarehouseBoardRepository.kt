@@ -23,6 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -87,12 +88,13 @@ class EditWarehouseBoardRepository @Inject constructor(
         return lumberId
     }
 
-    fun syncDirtyBoards() {
+    fun syncDirtyBoards(): Job? {
         // Only one sync pass runs at a time. A call made while a pass is running returns at once
-        // and is not queued, so records created meanwhile wait for the next call.
-        if (!isSyncing.compareAndSet(false, true)) return
+        // and is not queued, so records created meanwhile wait for the next call. The pass's job is
+        // returned, so a caller can wait for it.
+        if (!isSyncing.compareAndSet(false, true)) return null
 
-        scope.launch(dispatcher) {
+        return scope.launch(dispatcher) {
             try {
                 // Keeps the read, send, apply and delete steps of one pass from interleaving with
                 // any other holder of the same lock.

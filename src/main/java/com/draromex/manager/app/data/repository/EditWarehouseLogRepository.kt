@@ -21,6 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -80,11 +81,12 @@ class EditWarehouseLogRepository @Inject constructor(
         localDataSource.deleteBySyncStatus(SyncStatus.PENDING_UPDATE, operationType)
     }
 
-    fun syncDirtyLogs() {
-        // Only one sync pass runs at a time, as in EditWarehouseBoardRepository.syncDirtyBoards.
-        if (!isSyncing.compareAndSet(false, true)) return
+    fun syncDirtyLogs(): Job? {
+        // Only one sync pass runs at a time, as in EditWarehouseBoardRepository.syncDirtyBoards; the
+        // pass's job is returned, so a caller can wait for it.
+        if (!isSyncing.compareAndSet(false, true)) return null
 
-        scope.launch(dispatcher) {
+        return scope.launch(dispatcher) {
             try {
                 syncMutex.withLock {
                     // Получаем все записи PENDING_CREATE

@@ -38,6 +38,12 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
     private val _breedPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val breedPairs: StateFlow<List<Pair<String, String>>> = _breedPairs
 
+    private val varietyMap: MutableMap<String, String> = mutableMapOf()
+    private val varietyReverseMap: MutableMap<String, String> = mutableMapOf()
+
+    private val breedMap: MutableMap<String, String> = mutableMapOf()
+    private val breedReverseMap: MutableMap<String, String> = mutableMapOf()
+
     init {
         observeAndBuild()
 
@@ -74,12 +80,6 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
 
     public fun getBreedTitles(): List<String> =
         _breedPairs.value.map { it.second }
-
-    private val varietyMap: MutableMap<String, String> = mutableMapOf()
-    private val varietyReverseMap: MutableMap<String, String> = mutableMapOf()
-
-    private val breedMap: MutableMap<String, String> = mutableMapOf()
-    private val breedReverseMap: MutableMap<String, String> = mutableMapOf()
 
     /**
      * Both maps are rebuilt whenever either list emits. Pairs hold (value, title). With duplicate

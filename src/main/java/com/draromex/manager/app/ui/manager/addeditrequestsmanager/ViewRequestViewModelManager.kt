@@ -68,6 +68,15 @@ class ViewRequestViewModelManager @Inject constructor(
     internal val _masterPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val masterPairs: StateFlow<List<Pair<String, String>>> = _masterPairs
 
+    private val masterMap = mutableMapOf<String, String>()
+    private val masterReverseMap = mutableMapOf<String, String>()
+    private val varietyMap = mutableMapOf<String, String>()
+    private val varietyReverseMap = mutableMapOf<String, String>()
+    private val breedMap = mutableMapOf<String, String>()
+    private val breedReverseMap = mutableMapOf<String, String>()
+    private val agentMap = mutableMapOf<String, String>()
+    private val agentReverseMap = mutableMapOf<String, String>()
+
     init {
         // Подписываемся на обновления справочников
         observeAndBuild()
@@ -89,15 +98,6 @@ class ViewRequestViewModelManager @Inject constructor(
     fun getVarietyTitles(): List<String> = _varietyPairs.value.map { it.second }
     fun getBreedTitles(): List<String> = _breedPairs.value.map { it.second }
     fun getAgentTitles(): List<String> = _agentPairs.value.map { it.second }
-
-    private val masterMap = mutableMapOf<String, String>()
-    private val masterReverseMap = mutableMapOf<String, String>()
-    private val varietyMap = mutableMapOf<String, String>()
-    private val varietyReverseMap = mutableMapOf<String, String>()
-    private val breedMap = mutableMapOf<String, String>()
-    private val breedReverseMap = mutableMapOf<String, String>()
-    private val agentMap = mutableMapOf<String, String>()
-    private val agentReverseMap = mutableMapOf<String, String>()
 
     /**
      * Rebuilds all four map pairs on any single lookup update. The forward maps are keyed by

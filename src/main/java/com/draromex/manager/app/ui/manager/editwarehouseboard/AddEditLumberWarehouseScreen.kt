@@ -188,9 +188,10 @@ private fun AddEditLumberContent(
 
    var isRefreshing by remember{mutableStateOf(false)}
 
-    // Titles are read from the view model on every recomposition of this content.
-    val varietyTitles = viewModel.varietyTitles
-    val breedTitles = viewModel.breedTitles
+    // The pairs are read as state, so this content recomposes (titles and the id lookups below) once
+    // they arrive.
+    val varietyTitles = viewModel.varietyPairs.collectAsStateWithLifecycle().value.map { it.second }
+    val breedTitles = viewModel.breedPairs.collectAsStateWithLifecycle().value.map { it.second }
 
     val horizontalPadding= dimensionResource(R.dimen.horizontal_margin)
 

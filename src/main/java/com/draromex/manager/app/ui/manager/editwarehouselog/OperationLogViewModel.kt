@@ -341,7 +341,7 @@ class OperationLogViewModel @Inject constructor(
             // Marking runs before syncing. Close is signalled only after both calls return.
             _isLoading.value = true
             timberRepository.markUpdatesPendingCreate(_uiStateSelectedParameters.value.operationType)
-            timberRepository.syncDirtyLogs()
+            timberRepository.syncDirtyLogs()?.join()
             _isLoading.value = false
             _shouldClose.value = true
         }

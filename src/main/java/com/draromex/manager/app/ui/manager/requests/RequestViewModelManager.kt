@@ -92,6 +92,13 @@ class RequestViewModelManager @Inject constructor(
 
     private var syncJob: Job? = null
 
+    private val varietyMap = mutableMapOf<String, String>()
+    private val varietyReverseMap = mutableMapOf<String, String>()
+    private val breedMap = mutableMapOf<String, String>()
+    private val breedReverseMap = mutableMapOf<String, String>()
+    private val agentMap = mutableMapOf<String, String>()
+    private val agentReverseMap = mutableMapOf<String, String>()
+
     init {
         observeAndBuild()
         scheduleDelayedSync()
@@ -196,13 +203,6 @@ class RequestViewModelManager @Inject constructor(
     fun getAgentTitles(): List<String> {
         return _agentPairs.value.map { it.second }
     }
-
-    private val varietyMap = mutableMapOf<String, String>()
-    private val varietyReverseMap = mutableMapOf<String, String>()
-    private val breedMap = mutableMapOf<String, String>()
-    private val breedReverseMap = mutableMapOf<String, String>()
-    private val agentMap = mutableMapOf<String, String>()
-    private val agentReverseMap = mutableMapOf<String, String>()
 
     internal fun rebuildMaps() {
         varietyMap.apply {
@@ -345,23 +345,9 @@ class RequestViewModelManager @Inject constructor(
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(saleRequest)
         viewModelScope.launch {
+            // Mirrors each state; the screen clears it once it has shown the result message.
             workManager.getWorkInfoByIdFlow(saleRequest.id)
-                .collect { info ->
-                    _workInfo.value = info
-                    when (info?.state) {
-                        WorkInfo.State.SUCCEEDED -> {
-                            setWorkInfoToNull()
-                        }
-
-                        WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
-                            if (info.runAttemptCount > 0) {
-                                setWorkInfoToNull()
-                            }
-                        }
-
-                        else -> {}
-                    }
-                }
+                .collect(WorkInfoCollector(this@RequestViewModelManager))
         }
     }
 

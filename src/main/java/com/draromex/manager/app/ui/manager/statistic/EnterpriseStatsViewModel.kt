@@ -116,6 +116,13 @@ class EnterpriseStatsViewModel @Inject constructor(
     private val _factoryPairs = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val factoryPairs: StateFlow<List<Pair<String, String>>> = _factoryPairs
 
+    private val masterMap = mutableMapOf<String, String>() // title -> id
+
+    private val masterReverseMap = mutableMapOf<String, String>() // id -> title
+
+    private val factoryMap = mutableMapOf<String, String>() // title -> id
+    private val factoryReverseMap = mutableMapOf<String, String>() // id -> title
+
     init {
         // Восстановление периода из SavedStateHandle или используем сегодняшний день как значение по умолчанию
         val savedStart = toLocalDate(savedStateHandle.get<String>(KEY_PERIOD_START))
@@ -141,17 +148,6 @@ class EnterpriseStatsViewModel @Inject constructor(
         // Отложенная синхронизация
         scheduleDelayedSync()
     }
-
-    /**
-     * Property initializers run in declaration order, after the init block above, so anything init
-     * reaches before its first suspension must not read these maps.
-     */
-    private val masterMap = mutableMapOf<String, String>() // title -> id
-
-    private val masterReverseMap = mutableMapOf<String, String>() // id -> title
-
-    private val factoryMap = mutableMapOf<String, String>() // title -> id
-    private val factoryReverseMap = mutableMapOf<String, String>() // id -> title
 
     /**
      * Built from the pairs on every access, in list order.

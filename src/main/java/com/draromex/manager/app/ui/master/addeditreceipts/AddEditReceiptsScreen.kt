@@ -164,8 +164,10 @@ internal fun AddEditReceiptContent(
     // The picker is shown while showDatePicker is true. It is closed through closeEndDatePicker
     // when the dialog is dismissed.
     val showDatePicker by viewModel.showDatePicker.collectAsState()
-    val providerTitles = viewModel.getProviderTitles()
-    val carrierTitles = viewModel.getCarrierTitles()
+    // The pairs are read as state, so this content recomposes (titles and the id lookups below) once
+    // they arrive.
+    val providerTitles = viewModel.providerPairs.collectAsStateWithLifecycle().value.map { it.second }
+    val carrierTitles = viewModel.carrierPairs.collectAsStateWithLifecycle().value.map { it.second }
 
     // The formatter is remembered so it is not rebuilt on each recomposition. The pattern gives a
     // zero-padded day and month with a four-digit year, separated by dots.

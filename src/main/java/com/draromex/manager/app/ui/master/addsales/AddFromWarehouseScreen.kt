@@ -489,16 +489,6 @@ fun QuantityInputDialog(
         (inputValue.toIntOrNull() ?: return@remember false) in 1..maxAllowed
     }
 
-    // Because of the early return, this only runs while visible. On first showing it focuses the
-    // field and raises the keyboard.
-    LaunchedEffect(visible) {
-        if (visible) {
-            focusRequester.requestFocus()
-            keyboardController?.show()
-        } else {
-            dismissDialog()
-        }
-    }
     Dialog(
         onDismissRequest = { dismissDialog() },
         properties = DialogProperties(
@@ -506,6 +496,17 @@ fun QuantityInputDialog(
             dismissOnClickOutside = true
         )
     ) {
+        // Because of the early return, this only runs while visible. On first showing it focuses the
+        // field and raises the keyboard. It sits in the dialog's content, whose composition is the one
+        // that attaches the field's focusRequester.
+        LaunchedEffect(visible) {
+            if (visible) {
+                focusRequester.requestFocus()
+                keyboardController?.show()
+            } else {
+                dismissDialog()
+            }
+        }
         Surface(
             shape = RoundedCornerShape(8.dp),
             color = MaterialTheme.colorScheme.surface,

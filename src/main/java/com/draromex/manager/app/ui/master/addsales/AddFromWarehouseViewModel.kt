@@ -158,7 +158,7 @@ class AddFromWarehouseViewModel @Inject constructor(
     ) { isLoading, userMessage, async ->
         when (async) {
             Async.Loading -> WarehouseUiState(isLoading = true)
-            is Async.Error -> WarehouseUiState(userMessage = async.errorMessage)
+            is Async.Error -> WarehouseUiState(userMessage = async.errorMessage, saleId = args.saleId)
             is Async.Success -> WarehouseUiState(
                 items = async.data,
                 isLoading = isLoading,
@@ -169,7 +169,8 @@ class AddFromWarehouseViewModel @Inject constructor(
     }.stateIn(
         scope = viewModelScope,
         started = whileUiSubscribed,
-        initialValue = WarehouseUiState(isLoading = true)
+        // The sale is known from the route before the stock arrives, so "next" never passes an empty id.
+        initialValue = WarehouseUiState(isLoading = true, saleId = args.saleId)
     )
 
     fun logout() {
