@@ -118,6 +118,7 @@ class ReceiptsTest : AppTestSupport() {
      */
     private fun openNewReceipt() {
         login()
+        awaitLists()
         chooseMaster("Иван Петров")
         rule.onAllNodes(hasText("Добавить") and hasClickAction())[0].performScrollTo().performClick()
         waitForText("Номер машины")

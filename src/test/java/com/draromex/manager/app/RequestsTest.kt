@@ -96,6 +96,7 @@ class RequestsTest : AppTestSupport() {
     private fun openRequests(vararg stock: Pair<Board, Int>) {
         login()
         waitForText("Статистика", substring = true)
+        awaitLists()
         if (stock.isNotEmpty()) {
             rule.onNodeWithContentDescription("Warehouse").performClick()
             for ((b, n) in stock) waitForListItem("${b.height}ммx${b.width}ммx6мx${n}шт")

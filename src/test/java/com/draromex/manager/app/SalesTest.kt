@@ -15,8 +15,6 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.isPopup
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -137,12 +135,8 @@ class SalesTest : AppTestSupport() {
     /** From Statistics, step 1 of a new sale, with our agent chosen. */
     private fun newSaleWithOurAgent() {
         waitForText("Выручка", substring = true)
-        // The wizard needs the reference lists, which the first login loads in the background (masters
-        // last of agents and masters): wait for them in the statistics' master filter.
-        rule.onAllNodesWithText("Все")[0].performClick()
-        waitForText("Олег Соколов")
-        rule.onNode(hasText("Все") and hasAnyAncestor(isPopup())).performClick()
-        waitForText("Выручка", substring = true)
+        // The wizard needs the reference lists, which the first login loads in the background.
+        awaitLists()
         rule.onAllNodes(hasText("Добавить") and hasClickAction())[1].performScrollTo().performClick()
         waitForText("Контрагент")
         // The field first shows the default agent; then the search for ours.
