@@ -94,6 +94,17 @@ fun dropWorkManager() {
     }
 }
 
+/** The app's own singleton of type T, from its Hilt component (which has no entry point for tests). */
+inline fun <reified T> appSingleton(): T {
+    val component = (ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder).generatedComponent()
+    val field = component.javaClass.declaredFields.first {
+        val type = (it.genericType as? ParameterizedType)?.actualTypeArguments?.singleOrNull()
+        type is Class<*> && T::class.java.isAssignableFrom(type)
+    }
+    field.isAccessible = true
+    return (field.get(component) as javax.inject.Provider<*>).get() as T
+}
+
 /** Runs the real app (MainActivity, as the launcher starts it) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestSupport {
@@ -116,26 +127,9 @@ abstract class AppTestSupport {
     @Before
     fun awaitStartSync() {
         val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
-        val work = { workManager.getWorkInfosForUniqueWork(SyncWorker.TASK_SYNC_DATA).get() }
-        try {
-            rule.waitUntil(60_000) {
-                shadowOf(Looper.getMainLooper()).idle()
-                work().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
-            }
-        } catch (e: ComposeTimeoutException) {
-            throw AssertionError("start sync not finished: " + work().map { "${it.state}, attempts ${it.runAttemptCount}" }, e)
+        waitUntilTrue("the end of the start sync") {
+            workManager.getWorkInfosForUniqueWork(SyncWorker.TASK_SYNC_DATA).get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
         }
-    }
-
-    /** The app's own singleton of type T, from its Hilt component (which has no entry point for tests). */
-    inline fun <reified T> appSingleton(): T {
-        val component = (ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder).generatedComponent()
-        val field = component.javaClass.declaredFields.first {
-            val type = (it.genericType as? ParameterizedType)?.actualTypeArguments?.singleOrNull()
-            type is Class<*> && T::class.java.isAssignableFrom(type)
-        }
-        field.isAccessible = true
-        return (field.get(component) as javax.inject.Provider<*>).get() as T
     }
 
     /**
@@ -145,8 +139,7 @@ abstract class AppTestSupport {
      */
     fun awaitLists() {
         val lookup = appSingleton<LookupRepository>()
-        rule.waitUntil(60_000) {
-            shadowOf(Looper.getMainLooper()).idle()
+        waitUntilTrue("the reference lists") {
             runBlocking {
                 runCatching {
                     lookup.getFirstBreedId(); lookup.getFirstCarrierId(); lookup.getFirstVarietyId()
@@ -159,13 +152,28 @@ abstract class AppTestSupport {
     @After
     fun dropWorkManagerAfterTest() = dropWorkManager()
 
+    /** Every root of the screen (a dialog or a menu makes another), printed for a failure's message. */
+    fun screen(): String = rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE)
+
+    /**
+     * Waits for a condition on the app's state or the stand-in rather than on the screen; the main looper,
+     * where the app's work resumes, runs meanwhile, as it does on a device.
+     */
+    fun waitUntilTrue(what: String, timeoutMillis: Long = 60_000, condition: () -> Boolean) {
+        try {
+            rule.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+        } catch (e: ComposeTimeoutException) {
+            throw AssertionError("$what not seen; the screen:\n" + screen(), e)
+        }
+    }
+
     fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 60_000) {
         try {
             rule.waitUntil(timeoutMillis) {
                 rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
             }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" not shown; the screen:\n" + rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" not shown; the screen:\n" + screen(), e)
         }
     }
 

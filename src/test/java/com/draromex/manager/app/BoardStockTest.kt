@@ -12,10 +12,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
@@ -51,20 +49,13 @@ class BoardStockTest : AppTestSupport() {
                 board["height"]!!.jsonPrimitive.double == height.toDouble() && board["width"]!!.jsonPrimitive.double == width.toDouble()
             }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        try {
-            // The app's work resumes on the main looper, which runs while the test waits for idle.
-            rule.waitUntil(20_000) { rule.waitForIdle(); condition() }
-        } catch (e: ComposeTimeoutException) {
-            throw AssertionError("$what not seen; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = waitUntilTrue(what, 20_000, condition)
 
     private fun waitForGone(text: String) {
         try {
             rule.waitUntil(20_000) { rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" still shown; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" still shown; the screen:\n" + screen(), e)
         }
     }
 

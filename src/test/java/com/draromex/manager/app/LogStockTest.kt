@@ -69,9 +69,8 @@ class LogStockTest : AppTestSupport() {
 
     private fun waitForStandIn(expected: Map<Pair<Int, Double>, Int>) {
         try {
-            // The app's coroutines resume on the main looper, which only runs while the test idles it.
-            rule.waitUntil(20_000) { rule.waitForIdle(); standInLogs() == expected }
-        } catch (e: Throwable) {
+            waitUntilTrue("the stand-in's logs", 20_000) { standInLogs() == expected }
+        } catch (e: AssertionError) {
             assertEquals(expected, standInLogs())
         }
     }

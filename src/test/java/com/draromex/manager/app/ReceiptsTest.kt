@@ -3,7 +3,6 @@ package com.draromex.manager.app
 import android.content.Context
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.test.core.app.ApplicationProvider
@@ -31,7 +30,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -81,13 +79,16 @@ class ReceiptsTest : AppTestSupport() {
     private fun car() = "Т" + Random.nextInt(100000, 999999)
 
     /** Waits for a condition on the stand-in while the app's main looper runs (so its coroutines and navigation go on). */
-    private fun waitForServer(condition: () -> Boolean) = rule.waitUntil(60_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        condition()
-    }
+    private fun waitForServer(condition: () -> Boolean) = waitUntilTrue("the stand-in's change", condition = condition)
 
     /** Whether the receipts list holds an item with the text (scrolled to it: the list composes only what is on screen). */
-    private fun inList(text: String) = runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) }.isSuccess
+    private fun inList(text: String) = runCatching {
+        val list = rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
+        // With the item's first line at the list's top, its buttons below that line are shown too.
+        val offset = rule.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().minOf { it.boundsInRoot.top } -
+            list.fetchSemanticsNode().boundsInRoot.top
+        list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, offset) }
+    }.isSuccess
 
     private fun waitForListItem(text: String) = rule.waitUntil(60_000) { inList(text) }
 
@@ -123,8 +124,7 @@ class ReceiptsTest : AppTestSupport() {
         rule.onAllNodes(hasText("Добавить") and hasClickAction())[0].performScrollTo().performClick()
         waitForText("Номер машины")
         val database = ApplicationProvider.getApplicationContext<Context>().getDatabasePath("databaseV8.db").path
-        rule.waitUntil(60_000) {
-            shadowOf(Looper.getMainLooper()).idle()
+        waitUntilTrue("the new receipt stored") {
             SQLiteDatabase.openDatabase(database, null, SQLiteDatabase.OPEN_READONLY).use {
                 DatabaseUtils.queryNumEntries(it, "receipts", "sync_status = 'PENDING_CREATE'") > 0
             }

@@ -5,10 +5,8 @@ import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -43,7 +41,7 @@ class ReferenceListsTest : AppTestSupport() {
                 runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
             }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" not in the list; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" not in the list; the screen:\n" + screen(), e)
         }
         return rule.onNodeWithText(text)
     }

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.util.UUID
-import javax.inject.Provider
 
 /**
  * The data layer as the app's Hilt component builds it (network source, repositories, Room),
@@ -55,16 +54,11 @@ class RepositoryNetworkTest {
 
     private val graph: Any = ApplicationProvider.getApplicationContext<ManagerApp>().generatedComponent()
 
-    /** A singleton binding of the app's component, by the name of its provider field. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> bound(field: String): T =
-        (graph.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(graph) as Provider<*>).get() as T
-
-    private val auth: AuthRepository = bound("authRepositoryProvider")
-    private val network: ForAcNetworkDataSource = bound("forAcNetworkDataSourceProvider")
-    private val lookups: LookupRepository = bound("lookupRepositoryProvider")
-    private val prefs: AuthPreferences = bound("provideAuthPreferencesProvider")
-    private val db: ForAcDatabase = bound("provideLumberDataBaseProvider")
+    private val auth: AuthRepository = appSingleton()
+    private val network: ForAcNetworkDataSource = appSingleton()
+    private val lookups: LookupRepository = appSingleton()
+    private val prefs: AuthPreferences = appSingleton()
+    private val db: ForAcDatabase = appSingleton()
 
     private fun serverList(path: String): List<JsonObject> =
         Backend.call("GET", "$path?skip=0&limit=1000").jsonObject["data"]!!.jsonArray.map { it.jsonObject }
@@ -101,8 +95,8 @@ class RepositoryNetworkTest {
     @Test
     fun receiptCreatedUpdatedAndDeletedIsRekeyedToTheServersId() = runBlocking {
         loggedIn()
-        val receipts: DefaultReceiptsRepository = bound("defaultReceiptsRepositoryProvider")
-        val timbers: DefaultTimberRepository = bound("defaultTimberRepositoryProvider")
+        val receipts: DefaultReceiptsRepository = appSingleton()
+        val timbers: DefaultTimberRepository = appSingleton()
         val provider = lookups.getFirstProviderId()
         val carrier = lookups.getFirstCarrierId()
         val treeType = lookups.getFirstVarietyId()
@@ -143,7 +137,7 @@ class RepositoryNetworkTest {
     @Test
     fun aRefusedCreateLeavesTheReceiptPendingUnderItsLocalId() = runBlocking {
         loggedIn()
-        val receipts: DefaultReceiptsRepository = bound("defaultReceiptsRepositoryProvider")
+        val receipts: DefaultReceiptsRepository = appSingleton()
         // A provider known on the device but not on the stand-in: the POST is refused (404).
         db.providerDao().upsertAll(listOf(ProviderDbEntity("gone-provider", "Удалённый")))
         val car = "Н" + UUID.randomUUID().toString().take(5)

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
@@ -17,7 +16,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeDown
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
@@ -72,13 +70,7 @@ class RequestsTest : AppTestSupport() {
     private fun standInRequests(): List<JsonObject> =
         Backend.call("GET", "/api/v2/requests/?skip=0&limit=1000").jsonObject["data"]!!.jsonArray.map { it.jsonObject }
 
-    private fun waitForStandIn(what: String, condition: () -> Boolean) {
-        try {
-            rule.waitUntil(60_000) { condition() }
-        } catch (e: Throwable) {
-            throw AssertionError("stand-in: $what", e)
-        }
-    }
+    private fun waitForStandIn(what: String, condition: () -> Boolean) = waitUntilTrue("stand-in: $what", condition = condition)
 
     /** Waits until a list on the screen holds an item with [text], scrolled into view. */
     private fun waitForListItem(text: String) {
@@ -88,7 +80,7 @@ class RequestsTest : AppTestSupport() {
                 (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
             }
         } catch (e: Throwable) {
-            throw AssertionError("\"$text\" not in a list; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" not in a list; the screen:\n" + screen(), e)
         }
     }
 

@@ -18,7 +18,6 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
@@ -26,7 +25,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import java.time.LocalDate
 import kotlin.math.abs
 import kotlin.random.Random
@@ -88,7 +86,7 @@ class SalesTest : AppTestSupport() {
     private fun waitFor(matcher: SemanticsMatcher, unmerged: Boolean = false) = try {
         rule.waitUntil(20_000) { rule.onAllNodes(matcher, unmerged).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: ComposeTimeoutException) {
-        throw AssertionError("${matcher.description} not shown; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+        throw AssertionError("${matcher.description} not shown; the screen:\n" + screen(), e)
     }
 
     /** Waits until [text] is in the screen's list, scrolling the list to it. */
@@ -96,7 +94,7 @@ class SalesTest : AppTestSupport() {
         try {
             rule.waitUntil(20_000) { scrollTo(text) }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" not in the list; the screen:\n" + rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" not in the list; the screen:\n" + screen(), e)
         }
     }
 

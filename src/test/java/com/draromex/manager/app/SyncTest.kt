@@ -1,7 +1,6 @@
 package com.draromex.manager.app
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -23,17 +22,13 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class SyncTest : AppTestSupport() {
     private val workManager get() = WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
 
     /** Waits for a work to end; the main looper is run meanwhile, since the worker's steps post to it. */
     private fun awaitFinished(id: UUID): WorkInfo.State {
-        rule.waitUntil(60_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            workManager.getWorkInfoById(id).get()!!.state.isFinished
-        }
+        waitUntilTrue("the end of work $id") { workManager.getWorkInfoById(id).get()!!.state.isFinished }
         return workManager.getWorkInfoById(id).get()!!.state
     }
 
