@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.onLast
+import java.net.URI
 import java.util.UUID
 
 /** Jobs 6 and 7: the log stock (TimberStockScreen) and a log stock operation (OperationLogScreen). */
@@ -132,6 +133,22 @@ class LogStockTest : AppTestSupport() {
         cellButton("Убрать", 28).performScrollTo().performClick()
         waitForStandIn(mapOf((28 to 4.0) to 5))
         waitForText("5 шт")
+
+        // A − that can't be sent stays pending: the operation screen doesn't list it as its own, and the
+        // stock's refresh sends it once the server is back.
+        Backend.stub.stop()
+        try {
+            cellButton("Убрать", 28).performScrollTo().performClick()
+            rule.onNodeWithContentDescription("Редактировать").performClick()
+            openOperation()
+            waitForText("0, шт")
+            rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+            waitForText("Склад круглого леса")
+        } finally {
+            Backend.stub.start(URI(Backend.url).port)
+        }
+        rule.onNodeWithContentDescription("Обновить").performClick()
+        waitForStandIn(mapOf((28 to 4.0) to 4))
     }
 
     /** The diameter grid of the operation screen (the list of the operation's logs has one column). */

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import com.torbero.manager.app.data.userdata.AuthPreferences
 import org.junit.Test
 
 class LoginTest : AppTestSupport() {
@@ -56,12 +57,14 @@ class LoginTest : AppTestSupport() {
         waitForText("Имя пользователя")
     }
 
-    /** The session ended (401) and the saved password no longer logs in: the app logs out. */
+    /** The session ended (401) and the saved password no longer logs in: the app logs out, dropping what it saved. */
     @Test
     fun failedReauthLogsOut() = asPromotedWorker {
         changeWorker("""{"password": "changed"}""")
         refreshStatistics()
         waitForText("Имя пользователя")
+        val prefs = appSingleton<AuthPreferences>()
+        waitUntilTrue("the saved user and token dropped") { prefs.username == null && prefs.token == null }
     }
 
     /** The session ended (401) but the saved credentials still log in: the call is repeated, the user stays. */

@@ -2,6 +2,7 @@ package com.draromex.manager.app
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -42,6 +43,11 @@ class NavigationTest : AppTestSupport() {
         waitForText("По фильтру", substring = true)
         rule.onNodeWithContentDescription("Меню").performClick()
         rule.onNodeWithText("Статистика").performClick()
+        waitForText("Сегодня")
+        // On Statistics itself the entry leaves the drawer closed too.
+        rule.onNodeWithContentDescription("Меню").performClick()
+        rule.onNode(hasText("Статистика") and hasClickAction()).performClick()
+        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("Перевозчики").assertIsNotDisplayed() }.isSuccess }
         waitForText("Сегодня")
         // Drawer entries: each screen shows the title that its entry passes in the route; "Назад" returns.
         for ((entry, title) in listOf(

@@ -20,6 +20,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.double
@@ -176,6 +178,28 @@ class ReceiptsTest : AppTestSupport() {
         rowButton(car, "Удалить").press()
         rule.onNodeWithText("Удалить").performClick()
         rule.waitUntil(60_000) { !inList(car) && serverReceipts(car).isEmpty() }
+
+        // A master without receipts today: the empty list is pulled too, and brings a new one in.
+        rule.onNodeWithText("Назад").performClick()
+        waitForClickable("Приёмки")
+        rule.onNodeWithText("Иван Петров").performScrollTo().performClick()
+        waitForText("Сергей Волков")
+        rule.onNodeWithText("Сергей Волков").performClick()
+        waitForClickable("Приёмки")
+        rule.onNode(hasText("Приёмки") and hasClickAction()).performScrollTo().performClick()
+        waitForText("Сегодня приёмок нет")
+        val pulled = car()
+        val id = postReceipt(pulled, LocalDate.now(), "master2@example.org", "master2").jsonObject["id"]!!.jsonPrimitive.content
+        try {
+            // A pull past the box's threshold (the short list's height isn't enough); one made while a sync
+            // runs is dropped (the repository runs one at a time): pull again, as a user would.
+            rule.waitUntil(60_000) {
+                rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown(endY = top + 400f) }
+                runCatching { rule.waitUntil(5_000) { inList(pulled) } }.isSuccess
+            }
+        } finally {
+            Backend.call("DELETE", "/api/v2/receipts/$id")
+        }
     }
 
     @Test

@@ -8,8 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -58,9 +60,16 @@ fun TodoNavGraph(
         Login()
     }
 
+    // Set once a screen past Login is shown. A failed re-login turns offline access off first,
+    // which restarts the graph on Login before re-auth is required, so the logout below follows
+    // this flag, and a refused login on the Login screen itself still logs nobody out.
+    var sessionShown by remember { mutableStateOf(false) }
+
     // Efekat za automatski logout pri detekciji requiresReauth
     LaunchedEffect(requiresReauth, currentRoute) {
-        if (requiresReauth && navBackStackEntry?.destination?.hasRoute<Login>() == false) {
+        if (navBackStackEntry?.destination?.hasRoute<Login>() == false) sessionShown = true
+        if (requiresReauth && sessionShown) {
+            sessionShown = false
             // Logout runs before navigating, so the Login screen appears with credentials already
             // cleared.
             authViewModel.performLogout()

@@ -21,7 +21,9 @@ class TodoNavGraphRoute15(
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         // Rebuilds the typed route object from the back stack entry's arguments.
         val stats = backStackEntry.toRoute<EnterpriseStats>()
-        AppModalDrawer(drawerState, currentRoute, navActions) {
+        // The graph's scope closes the drawer: choosing Statistics here replaces this screen, and
+        // a close in the screen's own scope would end with it.
+        AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope) {
             EnterpriseStatsContent(stats, navActions, coroutineScope, drawerState)()
         }
     }

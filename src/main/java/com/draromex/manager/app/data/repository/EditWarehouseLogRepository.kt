@@ -45,7 +45,8 @@ class EditWarehouseLogRepository @Inject constructor(
     private var isSyncing = AtomicBoolean(false)
 
     fun getTimbersStream(): Flow<List<OperationLog>> =
-        localDataSource.observeAll().map { it.localExternalWarehouseOperationLogList() }
+        localDataSource.observeBySyncStatus(SyncStatus.PENDING_UPDATE)
+            .map { it.filterNotNull().localExternalWarehouseOperationLogList() }
 
     suspend fun increaseTimberNumber(id: String) {
         val log = localDataSource.getById(id)?.toExternal() ?: throw Exception("Log (id $id) not found")

@@ -142,7 +142,7 @@ class TimberStockViewModel @Inject constructor(
     }
 
     fun refresh() {
-        viewModelScope.launch { repository.refresh() }
+        viewModelScope.launch { syncWarehouseUseCase() }
     }
 
     /**
