@@ -163,6 +163,7 @@ public class DefaultLumberRepository @Inject constructor(
 
     private suspend fun processCreateResponse(localLumber: Lumber, remoteLumber: BoardResponse) =
         db.withTransaction {
+            if (remoteLumber.id != localLumber.id) localDataSource.deleteById(localLumber.id)
             localDataSource.upsert(
                 localLumber
                     .copy(
@@ -271,7 +272,7 @@ public class DefaultLumberRepository @Inject constructor(
 
     override fun getLumbersStreamByLocalDate(date: LocalDate): Flow<List<Lumber>> {
         return localDataSource.observeAll()
-            .map { lumbers -> lumbers.localToExternalLumberList() }
+            .map { lumbers -> lumbers.localToExternalLumberList().filter { it.date == date } }
     }
 
     override fun getLumberStream(lumberId: String): Flow<Lumber?> {
