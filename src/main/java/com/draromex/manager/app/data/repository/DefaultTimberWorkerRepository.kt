@@ -172,9 +172,10 @@ class DefaultTimberWorkerRepository @Inject constructor(
         // Both steps share one transaction, so observers never see the row under both ids or under
         // neither.
         db.withTransaction {
-            val updated = localTimber.copy(
+            val current = localDataSource.getById(localTimber.id)?.toExternal() ?: localTimber
+            val updated = current.copy(
                 id = remoteTimber.id,
-                syncStatus = SyncStatus.SYNCED,
+                syncStatus = if (current == localTimber) SyncStatus.SYNCED else SyncStatus.PENDING_UPDATE,
                 version = remoteTimber.version
             )
 
@@ -190,8 +191,9 @@ class DefaultTimberWorkerRepository @Inject constructor(
      */
     private suspend fun processUpdateResponse(localTimber: TimberWorker, remoteTimber: LogResponse) {
         db.withTransaction {
-            val updated = localTimber.copy(
-                syncStatus = SyncStatus.SYNCED,
+            val current = localDataSource.getById(localTimber.id)?.toExternal() ?: localTimber
+            val updated = current.copy(
+                syncStatus = if (current == localTimber) SyncStatus.SYNCED else current.syncStatus,
                 version = remoteTimber.version
             )
             localDataSource.deleteById(localTimber.id)
