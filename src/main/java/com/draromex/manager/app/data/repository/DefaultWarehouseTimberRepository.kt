@@ -124,11 +124,11 @@ class DefaultWarehouseTimberRepository @Inject constructor(
 
                 when (response) {
                     is NetworkResult.Success -> {
-                        localDataSource.deleteAll()
                         val remoteTimbers = response.data?.data
                         if (response.data == null || remoteTimbers == null) {
                             NetworkResult.Error("Empty response data")
                         } else {
+                            localDataSource.deleteAll()
                             val localTimbers = remoteTimbers.WarehouseTimberDtoToLocal()
                             localDataSource.upsertAll(localTimbers)
                             NetworkResult.Success(response.data)
@@ -203,6 +203,7 @@ class DefaultWarehouseTimberRepository @Inject constructor(
             id = warehouseId,
             varietyId = varietyId,
             length = length,
+            diameter = diameter,
             quantity = number,
             version = version,
             lastUpdated = lastUpdated,
