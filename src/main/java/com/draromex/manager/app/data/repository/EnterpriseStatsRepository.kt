@@ -49,9 +49,9 @@ class EnterpriseStatsRepository @Inject constructor(
     }
 
     /**
-     * The cache is looked up only by start and end date, so sawmillId and masterId have no part in
-     * which cached entry is returned. Offline, or after a server error or exception, a cached
-     * entry for the period always wins over an error.
+     * The cache holds only the unfiltered selection and is looked up by start and end date; with a
+     * sawmillId or masterId it is neither read nor written. Offline, or after a server error or
+     * exception, a cached entry for the period always wins over an error.
      */
     suspend fun getStats(
         startDate: LocalDate,
@@ -59,13 +59,14 @@ class EnterpriseStatsRepository @Inject constructor(
         sawmillId: String? = null,
         masterId: String? = null
     ): NetworkResult<EnterpriseStatsResponse> {
+        val useCache = sawmillId == null && masterId == null
         return try {
             val isTodayPeriod = isTodayPeriod(startDate, endDate)
 
             // The offline check runs before any request. Offline, cached data is returned whatever
             // its age, and the network call is skipped.
             if (!isConnected()) {
-                val cached = dao.getByPeriod(startDate, endDate)
+                val cached = if (useCache) dao.getByPeriod(startDate, endDate) else null
                 cached?.let {
                     return NetworkResult.Success(mapCacheToResponse(it))
                 }
@@ -91,15 +92,17 @@ class EnterpriseStatsRepository @Inject constructor(
                 // Null period, sawmill and master are stored as empty strings. A later cache read
                 // therefore returns "" where the server sent null.
                 val cacheEntity = mapResponseToCache(response.data, startDate, endDate)
-                // The cache is written before the result is returned, so the next offline call for
-                // the same dates finds this data. Rows get a new id, so the period's old row goes
-                // first.
-                dao.deleteByPeriod(startDate, endDate)
-                dao.insert(cacheEntity)
+                // The cache is written before the result is returned, so the next unfiltered offline
+                // call for the same dates finds this data. Rows get a new id, so the period's old row
+                // goes first.
+                if (useCache) {
+                    dao.deleteByPeriod(startDate, endDate)
+                    dao.insert(cacheEntity)
+                }
                 NetworkResult.Success(response.data)
             } else {
                 // * При ошибке сервера возвращаем кеш, если есть
-                dao.getByPeriod(startDate, endDate)?.let {
+                if (useCache) dao.getByPeriod(startDate, endDate)?.let {
                     return NetworkResult.Success(mapCacheToResponse(it))
                 }
                 NetworkResult.Error(response.message ?: "Ошибка сервера: ${response.code}", code = response.code)
@@ -107,7 +110,7 @@ class EnterpriseStatsRepository @Inject constructor(
 
         } catch (e: Exception) {
             // * При любой ошибке — возвращаем кеш
-            dao.getByPeriod(startDate, endDate)?.let {
+            if (useCache) dao.getByPeriod(startDate, endDate)?.let {
                 // An exception thrown by the cache write itself also ends here, so the entry read
                 // back may predate this response.
                 return NetworkResult.Success(mapCacheToResponse(it))
