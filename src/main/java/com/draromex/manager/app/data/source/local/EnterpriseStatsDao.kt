@@ -19,11 +19,11 @@ interface EnterpriseStatsDao {
     suspend fun insert(entity: EnterpriseStatsCacheEntity)
 
     // Получить данные предприятия за конкретный период
-    @Query("SELECT * FROM enterprise_stats_cache WHERE periodStart = :start AND periodEnd = :end LIMIT 1")
+    @Query("SELECT * FROM enterprise_stats_cache WHERE startDate = :start AND endDate = :end LIMIT 1")
     suspend fun getByPeriod(start: LocalDate, end: LocalDate): EnterpriseStatsCacheEntity?
 
     // Очистка
-    @Query("DELETE FROM enterprise_stats_cache WHERE periodStart = :start AND periodEnd = :end")
+    @Query("DELETE FROM enterprise_stats_cache WHERE startDate = :start AND endDate = :end")
     suspend fun deleteByPeriod(start: LocalDate, end: LocalDate)
 
     /**
