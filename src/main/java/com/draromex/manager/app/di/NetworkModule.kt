@@ -119,7 +119,7 @@ internal object NetworkModule {
         tokenAuthenticator: TokenAuthenticator,
         forbiddenLogoutInterceptor: Interceptor,
     ): Call.Factory = trace("OkHttpClient") {
-        // Built but not added to the client; the client gets a default interceptor instead.
+        // Logs each request and response, bodies included, through Timber.
         val logging = HttpLoggingInterceptor { message ->
             Timber.tag("OkHttp").d(message)
         }.apply { level = HttpLoggingInterceptor.Level.BODY }
@@ -132,7 +132,7 @@ internal object NetworkModule {
             .addInterceptor(forbiddenLogoutInterceptor)
             .addInterceptor(authInterceptor)
             .authenticator(tokenAuthenticator)
-            .addInterceptor(HttpLoggingInterceptor())
+            .addInterceptor(logging)
             .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
             .connectionPool(ConnectionPool(5, 5, TimeUnit.MINUTES))
             .connectTimeout(30, TimeUnit.SECONDS)
