@@ -92,8 +92,17 @@ class AddLogOperationUseCase @Inject constructor(
                     )
 
                     if (operationType == OperationType.ADD) {
-                        existingTimber?.let {
-                            warehouseRepository.increaseTimberNumber(it.id, number)
+                        if (existingTimber == null) {
+                            warehouseRepository.createWarehouseTimber(
+                                varietyId = varietyId,
+                                length = length,
+                                number = operationLog.quantity,
+                                diameter = operationLog.diameter,
+                                lastUpdated = LocalDateTime.now(),
+                                version = 0,
+                            )
+                        } else {
+                            warehouseRepository.increaseTimberNumber(existingTimber.id, number)
                         }
                     } else {
                         if (existingTimber == null) {
