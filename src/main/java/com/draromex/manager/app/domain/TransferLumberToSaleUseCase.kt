@@ -29,8 +29,9 @@ class TransferLumberToSaleUseCase @Inject constructor(
                 if (warehouseLumber == null || warehouseLumber.number < number) {
                     return Result.failure(Exception("Недостаточно пиломатериалов на складе"))
                 }
-                warehouseRepository.decreaseLumberNumber(warehouseLumber.id, number)
+                // The sale row goes first: if it throws, the warehouse stock is still untouched.
                 saleLumberRepository.increaseSaleLumberNumber(lumber.id, number)
+                warehouseRepository.decreaseLumberNumber(warehouseLumber.id, number)
                 Result.success(Unit)
             } catch (e: Exception) {
                 Result.failure(e)
