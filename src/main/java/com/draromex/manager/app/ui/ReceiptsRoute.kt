@@ -1,6 +1,7 @@
 package com.draromex.manager.app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import com.draromex.manager.app.R
 import com.draromex.manager.app.ui.master.receipts.ReceiptsScreen
@@ -59,10 +60,16 @@ class ReceiptsRoute(
         // Each field is decoded with the NavType that the destination declared under the same
         // argument name.
         val typeMap = navArgs.mapValues { it.value.type }
-        val parsed = com.draromex.manager.app.ui.Receipts.serializer().decodeArguments(
-            args,
-            typeMap as Map<String, NavType<*>>
-        )
+        val handle = remember(entry) { entry.savedStateHandle }
+        val parsed = remember(entry) {
+            com.draromex.manager.app.ui.Receipts.serializer().decodeArguments(
+                args,
+                typeMap as Map<String, NavType<*>>
+            ).also { if (handle.get<Boolean>("receipts_message_shown") == true) it.user_message = 0 }
+        }
+        DisposableEffect(parsed) {
+            onDispose { if (parsed.user_message == 0) handle["receipts_message_shown"] = true }
+        }
         com.torbero.manager.app.util.AppModalDrawer(
             drawerState = drawerState,
             currentRoute = currentRoute,
