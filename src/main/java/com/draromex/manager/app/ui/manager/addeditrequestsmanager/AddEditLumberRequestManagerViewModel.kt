@@ -294,16 +294,15 @@ class AddEditLumberRequestManagerViewModel @Inject constructor(
             it.copy(isLoading = true)
         }
         viewModelScope.launch {
-            val likeLumber = warehouseRepository.findWarehouseLumberByDimensions(
-                breedId = uiState.value.breedId,
-                varietyId = uiState.value.varietyId,
-                height = uiState.value.height.toFloatOrNull() ?: 0f,
-                width = uiState.value.width.toFloatOrNull() ?: 0f,
-                length = uiState.value.length.toFloatOrNull() ?: 0f
-            )
-
             val lumber = lumberRepository.getRequestLumber(lumberId)
             lumber?.let {loadedLumber ->
+                val likeLumber = warehouseRepository.findWarehouseLumberByDimensions(
+                    breedId = loadedLumber.breedId,
+                    varietyId = loadedLumber.varietyId,
+                    height = loadedLumber.height,
+                    width = loadedLumber.width,
+                    length = loadedLumber.length
+                )
                 _uiState.update {
                     it.copy(
                         breedId = loadedLumber.breedId,
