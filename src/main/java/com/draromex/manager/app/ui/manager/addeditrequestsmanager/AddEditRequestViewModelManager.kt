@@ -51,6 +51,7 @@ class AddEditRequestViewModelManager @Inject constructor(
 
 
     private var createRequestJob: Job? = null
+    private var updateRequestJob: Job? = null
     private val _requestCreated = MutableStateFlow(false)
     val requestCreated: StateFlow<Boolean> = _requestCreated
 
@@ -70,11 +71,12 @@ class AddEditRequestViewModelManager @Inject constructor(
 
     // üîπ Flow, –ø–æ –∫–æ—Ç–æ—Ä–æ–º—É –º—ã –º–æ–∂–µ–º –ø—Ä–æ–±—Ä–æ—Å–∏—Ç—å requestId —Å—é–¥–∞
     private val requestIdFlow = MutableStateFlow("")
+    private val reloadLumbers = MutableStateFlow(0)
 
     // üëâ –§–ª–æ—É, –∫–æ—Ç–æ—Ä—ã–π —Å–ª—É—à–∞–µ—Ç UI
     @OptIn(ExperimentalCoroutinesApi::class)
     val _requestLumbersAsync: StateFlow<Async<List<RequestLumber>>> =
-        requestIdFlow
+        combine(requestIdFlow, reloadLumbers) { requestId, _ -> requestId }
             .flatMapLatest { requestId ->
                 requestLumberRepository
                     .getRequestLumbersStream(requestId)
@@ -278,7 +280,7 @@ class AddEditRequestViewModelManager @Inject constructor(
 
 
     fun loadRequestLumbers() {
-        requestIdFlow.value = requestIdFlow.value
+        reloadLumbers.update { it + 1 }
     }
 
 
@@ -362,6 +364,7 @@ class AddEditRequestViewModelManager @Inject constructor(
             // started, and are otherwise left untouched.
             if (!uiState.value.isNew) {
                 updateRequest()
+                updateRequestJob?.join()
 
             } else if (_requestCreated.value) {
                 try {
@@ -483,13 +486,13 @@ class AddEditRequestViewModelManager @Inject constructor(
             }
         } else {
             // –∏—Å–ø–æ–ª—å–∑—É–µ–º —Å—É—â–µ—Å—Ç–≤—É—é—â–∏–π requestId
-            _requestToAddLumber.value = true
+            if (createRequestJob?.isActive != true) _requestToAddLumber.value = true
         }
     }
 
 
     private fun updateRequest() {
-        viewModelScope.launch {
+        updateRequestJob = viewModelScope.launch {
             val requestId = uiState.value.requestId
             val userId = uiState.value.userId
             val agentId = uiState.value.agentId
