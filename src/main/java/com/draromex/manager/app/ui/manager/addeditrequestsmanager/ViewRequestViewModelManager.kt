@@ -200,7 +200,10 @@ class ViewRequestViewModelManager @Inject constructor(
                         updateWarehouseStatus(lumbers)
                     }
                     .map<List<RequestLumber>, Async<List<RequestLumber>>> { Async.Success(it) }
-                    .catch { emit(Async.Error(R.string.loading_timber_error)) }
+                    .catch {
+                        _userMessage.value = R.string.loading_timber_error
+                        emit(Async.Error(R.string.loading_timber_error))
+                    }
             }
             .stateIn(
                 scope = viewModelScope,
@@ -245,8 +248,8 @@ class ViewRequestViewModelManager @Inject constructor(
     }
 
     /**
-     * The Loading and Error branches ignore _isLoading and _userMessage. Only Success carries them
-     * through.
+     * The Loading branch ignores _isLoading and _userMessage, and the Error branch ignores _isLoading.
+     * Only Success carries both through.
      */
     val uiStateLumbers: StateFlow<AddLumbersRequestUiStateManager> = run {
         combine(
@@ -256,7 +259,7 @@ class ViewRequestViewModelManager @Inject constructor(
         ) { isLoading, userMessage, asyncRequestLumbers ->
             when (asyncRequestLumbers) {
                 Async.Loading -> AddLumbersRequestUiStateManager(isLoading = true)
-                is Async.Error -> AddLumbersRequestUiStateManager(userMessage = asyncRequestLumbers.errorMessage)
+                is Async.Error -> AddLumbersRequestUiStateManager(userMessage = userMessage)
                 is Async.Success -> AddLumbersRequestUiStateManager(
                     items = asyncRequestLumbers.data,
                     isLoading = isLoading,
@@ -290,6 +293,7 @@ class ViewRequestViewModelManager @Inject constructor(
      */
     fun snackbarMessageShown() {
         _uiState.update { it.copy(userMessage = null) }
+        _userMessage.value = null
     }
 
     /**
