@@ -636,7 +636,7 @@ private fun MeasurementPair(value: String, unit: String) {
 private fun QuantityPerMeter() {
     Text(
         text = buildAnnotatedString {
-            append("Количество в 1 м: ")
+            append("Количество в 1 м")
             withStyle(
                 SpanStyle(
                     fontSize = 12.sp,
@@ -645,6 +645,7 @@ private fun QuantityPerMeter() {
             ) {
                 append("3")
             }
+            append(": ")
         },
         fontSize = 14.sp
     )
