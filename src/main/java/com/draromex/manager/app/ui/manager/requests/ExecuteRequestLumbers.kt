@@ -22,7 +22,8 @@ internal suspend fun executeRequestLumbers(
         val wl = manager.warehouseRepository.findWarehouseLumberByDimensions(
                 rl.breedId, rl.varietyId, rl.height, rl.width, rl.length
         )
-        if (wl != null && wl.number >= rl.number) {
+        val taken = requestLumbers.filter { resolved[it.id]?.id == wl?.id }.sumOf { it.number }
+        if (wl != null && wl.number >= taken + rl.number) {
             resolved[rl.id] = wl
         } else {
             // Sets the user message first, because the exception stops the rest of the run.
@@ -49,14 +50,16 @@ internal suspend fun executeRequestLumbers(
     // Process lumbers
     var totalVol = 0.0f
     var totalPrice = 0.0f
+    val unsold = mutableSetOf<String>()
     for (rl in requestLumbers) {
         // Cannot be null: the first loop stored every id or threw.
         val wl = resolved[rl.id]!!
         // The request's own price wins; the warehouse price is the fallback.
         val price = rl.pricePerUnit ?: wl.pricePerUnit
 
-        // A line with no price is not added to the sale and does not reduce stock.
+        // A line with no price is not added to the sale and does not reduce stock; it stays on the request.
         if (price == null) {
+            unsold.add(rl.id)
             continue
         }
 
@@ -85,7 +88,8 @@ internal suspend fun executeRequestLumbers(
     // Cleanup: delete request lumbers and request
     for (rl in requestLumbers) {
         // Runs only after the sale totals are stored.
+        if (rl.id in unsold) continue
         manager.requestLumberRepository.deleteRequestLumber(rl.id)
     }
-    manager.requestRepository.deleteRequest(request.id)
+    if (unsold.isEmpty()) manager.requestRepository.deleteRequest(request.id)
 }
