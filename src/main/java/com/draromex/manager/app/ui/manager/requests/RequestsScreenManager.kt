@@ -557,7 +557,7 @@ fun TextInputDialog(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = { onConfirm(textValue) }
+                        onDone = { if (textValue.isNotBlank()) onConfirm(textValue) }
                     ),
                     singleLine = true
                 )
