@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,7 @@ class EnterpriseStatsViewModel @Inject constructor(
 
 ) : ViewModel() {
     private var syncJob: Job? = null
+    private var statsJob: Job? = null
 
     companion object {
         private const val LAST_SYNC_TIME_KEY_STATS = "lastSyncTimeKeyStats"
@@ -259,7 +261,7 @@ class EnterpriseStatsViewModel @Inject constructor(
 
     fun setPeriod(start: LocalDate, end: LocalDate) {
         // гарантируем start <= end
-        val s = if (start.isAfter(end)) end else start
+        val s = minOf(if (start.isAfter(end)) end else start, LocalDate.now())
         val e = if (start.isAfter(end)) start else end
         val today = LocalDate.now()
         val safeEnd = if (e.isAfter(today)) today else e
@@ -346,7 +348,8 @@ class EnterpriseStatsViewModel @Inject constructor(
     }
 
     fun loadStats() {
-        viewModelScope.launch {
+        statsJob?.cancel()
+        statsJob = viewModelScope.launch {
             // запускаем загрузку
             _uiState.value = EnterpriseStatsUiState.Loading
 
@@ -356,6 +359,8 @@ class EnterpriseStatsViewModel @Inject constructor(
                 sawmillId = uiStateSelectedParameters.value.factoryId,
                 masterId = uiStateSelectedParameters.value.masterId,
             )
+            // A newer loadStats has cancelled this one: its result must not overwrite the state.
+            ensureActive()
 
             val newState: EnterpriseStatsUiState = when (result) {
                 is NetworkResult.Success -> {
