@@ -203,8 +203,8 @@ class TimberStockViewModel @Inject constructor(
 
     fun setVarietyId(id: String?) = _uiStateSelectedParameters.update { it.copy(varietyId = id) }
     /**
-     * An empty string clears the length filter. Any other text must parse as a number, or toFloat
-     * in filterWarehouse throws and the catch ends the stream in the error state.
+     * An empty string clears the length filter. Any other text that does not parse as a number
+     * matches no item in filterWarehouse.
      */
     fun setLength(length: String) = _uiStateSelectedParameters.update {
         if (length != "") {
@@ -242,7 +242,7 @@ class TimberStockViewModel @Inject constructor(
 
             (filter.varietyId == null || lumber.varietyId == filter.varietyId) &&
 
-                    (filter.length == null || lumber.length == filter.length!!.toFloat())
+                    (filter.length == null || lumber.length == filter.length!!.toFloatOrNull())
         }.sortedBy { it.diameter }
 
         // First is the filtered list sorted by diameter, second is the unfiltered input.
