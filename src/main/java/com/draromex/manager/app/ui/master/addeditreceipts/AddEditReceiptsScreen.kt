@@ -90,7 +90,7 @@ fun AddEditReceiptScreen(
         }
     }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         handleBack()
     }
 
