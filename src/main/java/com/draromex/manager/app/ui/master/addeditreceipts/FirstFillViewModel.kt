@@ -338,12 +338,13 @@ class FirstFillViewModel @Inject constructor(
                         number = qty
                     )
                 }
-            } catch (e: Exception) {
-                // ошибка сохранения игнорируется, экран всё равно закрывается
-            } finally {
-                // Set in finally, so the screen is signalled as saved whether or not every write
-                // succeeded.
+                // Set only after every write succeeded, so the screen is signalled as saved
+                // only then.
                 _isSaved.update { true }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                // при ошибке сохранения экран не закрывается, записи остаются в списке
+                showSnackbarMessage(R.string.operation_failed)
             }
         }
     }
