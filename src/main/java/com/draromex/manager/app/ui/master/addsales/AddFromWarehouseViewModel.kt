@@ -251,6 +251,7 @@ class AddFromWarehouseViewModel @Inject constructor(
         if (saleLumber != null) {
             increaseSaleLumber(saleLumber, number)
         } else {
+            if (lumber.pricePerUnit == null) return@launch
             createNewSaleLumber(lumber, number)
         }
 
@@ -369,9 +370,9 @@ class AddFromWarehouseViewModel @Inject constructor(
     ): List<WarehouseLumber> = list.filter { lumber ->
         (filter.breedId == null || lumber.breedId == filter.breedId) &&
                 (filter.varietyId == null || lumber.varietyId == filter.varietyId) &&
-                (filter.height == null || lumber.height == filter.height.toFloat()) &&
-                (filter.width == null || lumber.width == filter.width.toFloat()) &&
-                (filter.length == null || lumber.length == filter.length.toFloat()) &&
+                (filter.height == null || lumber.height == filter.height.toFloatOrNull()) &&
+                (filter.width == null || lumber.width == filter.width.toFloatOrNull()) &&
+                (filter.length == null || lumber.length == filter.length.toFloatOrNull()) &&
                 lumber.number > 0
     }
         .sortedWith(compareBy(
