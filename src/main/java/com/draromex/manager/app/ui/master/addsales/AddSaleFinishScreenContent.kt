@@ -60,12 +60,4 @@ internal fun AddSaleFinishScreenContent(
       viewModel.snackbarMessageShown()
     }
   }
-
-  uiState.value.userMessage?.let { userMessage ->
-    val snackbarText = stringResource(userMessage)
-    LaunchedEffect(snackbarHostState, viewModel, userMessage, snackbarText) {
-      snackbarHostState.showSnackbar(snackbarText)
-      viewModel.snackbarMessageShown()
-    }
-  }
 }
