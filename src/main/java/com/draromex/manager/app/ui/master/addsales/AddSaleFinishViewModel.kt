@@ -21,6 +21,7 @@ import com.draromex.manager.app.domain.TransferLumberToSaleUseCase
 import com.draromex.manager.app.ui.SaleView
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -168,7 +169,7 @@ class AddSaleFinishViewModel @Inject constructor(
     fun getValueByTitleAgent(title: String): String? = agentMap[title]
 
     fun deleteSale() = viewModelScope.launch {
-        val saleId = this@AddSaleFinishViewModel.uiState.value.saleId
+        val saleId = args.saleId
         saleRepository.deleteSale(saleId)
         // Set only after the delete returns. If the delete throws, the flag stays false.
         _uiState.update {
@@ -204,11 +205,20 @@ class AddSaleFinishViewModel @Inject constructor(
             .stateIn(viewModelScope, whileUiSubscribed, AddLumberUiState(isLoading = true))
 
     /**
-     * The stock return runs first. If it throws, the coroutine ends and the sale lumber row is
-     * kept, so stock and sale do not drift apart.
+     * The stock return runs first. If it fails, an error message is shown and the sale lumber row
+     * is kept, so stock and sale do not drift apart.
      */
     fun deleteLumber(lumber: SaleLumber) = viewModelScope.launch {
-        execute(lumber.id)
+        try {
+            execute(lumber.id)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: RuntimeException) {
+            _uiState.update {
+                it.copy(userMessage = R.string.operation_failed)
+            }
+            return@launch
+        }
         saleLumberRepository.deleteSaleLumber(lumber.id)
     }
 
@@ -281,6 +291,7 @@ class AddSaleFinishViewModel @Inject constructor(
         _uiState.update {
             it.copy(userMessage = null)
         }
+        _userMessage.value = null
     }
 
     /**
