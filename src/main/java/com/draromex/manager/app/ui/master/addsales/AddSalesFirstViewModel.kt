@@ -18,7 +18,6 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -190,6 +189,7 @@ class AddSalesFirstViewModel @Inject constructor(
     }
 
     fun deleteSale() = viewModelScope.launch {
+        createRequestJob?.join()
         // execute reads the sale and its lumbers to return stock, so it has to run before the sale
         // row is deleted.
         execute(uiState.value.saleId)
@@ -232,10 +232,9 @@ class AddSalesFirstViewModel @Inject constructor(
     fun deleteIfNewSale() {
         viewModelScope.launch {
             try {
-                // Waits for a pending createNewSale to finish or cancel before reading isNew and
-                // saleId, so the delete below sees the id that createSale returned if it got that
-                // far.
-                createRequestJob?.cancelAndJoin()
+                // Waits for a pending createNewSale to finish before reading isNew and saleId,
+                // so the delete below sees the id that createSale returned.
+                createRequestJob?.join()
             } catch (e: CancellationException) {
                 // A cancelled pending create is expected here.
             }
