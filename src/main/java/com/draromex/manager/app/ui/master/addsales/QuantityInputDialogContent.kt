@@ -57,10 +57,10 @@ internal fun QuantityInputDialogContent(
                 // Keep digits only; values above maxAllowed are ignored
                 val filtered = newValue.filter { it.isDigit() }
                 if (filtered.isNotEmpty()) {
-                    val num = filtered.toInt()
+                    val num = filtered.toIntOrNull()
                     // Edits that would exceed maxAllowed are dropped, so the field keeps its last
                     // accepted text. With maxAllowed 20, typing "5" after "2" leaves "2".
-                    if (num <= maxAllowed) {
+                    if (num != null && num <= maxAllowed) {
                         inputValue.value = filtered
                     }
                 } else {
