@@ -442,14 +442,15 @@ class SaleViewModel @Inject constructor(
     }
 
     /**
-     * Arguments may come in either order; equal dates give a one-day range. Only the end is
+     * Arguments may come in either order; equal dates give a one-day range. Both bounds are
      * clamped to today. Example: (day 12, day 3) with today day 10 gives 3..10.
      */
     fun setPeriod(start: LocalDate, end: LocalDate) {
-        val finalStart = if (start.isBefore(end)) start else end
+        var finalStart = if (start.isBefore(end)) start else end
         var finalEnd = if (start.isBefore(end)) end else start
         val today = LocalDate.now()
         if (finalEnd.isAfter(today)) finalEnd = today
+        if (finalStart.isAfter(today)) finalStart = today
 
         savedStateHandle[KEY_PERIOD_START] = fromLocalDate(finalStart)
         savedStateHandle[KEY_PERIOD_END] = fromLocalDate(finalEnd)
