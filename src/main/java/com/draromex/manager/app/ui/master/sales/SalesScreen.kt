@@ -183,7 +183,7 @@ private fun SalesContent(
                 SalesEmptyContent(
                     textRes = emptyTextRes,
                     imageRes = emptyImageRes,
-                    modifier = modifier
+                    modifier = Modifier
                 )
             },
             onRefresh = onRetry,
