@@ -190,7 +190,10 @@ internal fun SplitScreenLayout(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Button(
-                            onClick = { deleteAll() },
+                            onClick = {
+                                deleteAll()
+                                showConfirmDialog.value = false
+                            },
                             modifier = Modifier
                                 .weight(0.6f)
                                 .height(56.dp)
