@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Three distinct keys let length, variety and filter be restored independently.
@@ -344,6 +346,8 @@ class TimberViewModel @Inject constructor(
     fun decreaseTimber(timber: Timber)  = viewModelScope.launch { timberRepository.decreaseTimberNumber(timber.id) }
     fun increaseTimber(timber: Timber)  = viewModelScope.launch { timberRepository.increaseTimberNumber(timber.id) }
 
+    private val addTimberMutex = Mutex()
+
     fun addTimber(diameter: Int) = viewModelScope.launch {
         val id     = uiStateSelectedParameters.value.varietyId
         // Empty or non-numeric length input is stored as 0.0.
@@ -352,8 +356,10 @@ class TimberViewModel @Inject constructor(
 
         // This starts a fresh collection of the repository stream and takes its first emission. On
         // Error it returns null, so a new row is created instead.
-        val exist = findTimber(_TimberAsync, id, length, diameter, recrId)
-        if (exist != null) increaseTimber(exist) else createNewTimber(diameter)
+        addTimberMutex.withLock {
+            val exist = findTimber(_TimberAsync, id, length, diameter, recrId)
+            if (exist != null) increaseTimber(exist).join() else createNewTimber(diameter).join()
+        }
     }
 
     /* ---------- helpers ---------- */
