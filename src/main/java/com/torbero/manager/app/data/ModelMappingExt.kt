@@ -241,8 +241,7 @@ fun SaleLumber.toLocal(): LocalSaleLumber =
     )
 
 /**
- * syncStatus is not passed, so the LocalRequestLumber default applies whatever the external value
- * was.
+ * syncStatus is copied from the external model, so pending local changes keep their status.
  */
 fun RequestLumber.toLocal(): LocalRequestLumber =
     LocalRequestLumber(
@@ -254,7 +253,8 @@ fun RequestLumber.toLocal(): LocalRequestLumber =
         width = width,
         length = length,
         pricePerUnit = pricePerUnit,
-        number = number
+        number = number,
+        syncStatus = syncStatus
     )
 
 // Списки для локальной БД
