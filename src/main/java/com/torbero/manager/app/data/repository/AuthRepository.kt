@@ -72,10 +72,15 @@ class AuthRepository @Inject constructor(
             // Получаем данные пользователя и проверяем роль
             val currentUserResult = api.getCurrentUser()
             if (currentUserResult !is NetworkResult.Success) {
+                prefs.saveToken(null)
                 return NetworkResult.Error("Ошибка при получении данных пользователя: ${currentUserResult.message}")
             }
-            val currentUser = currentUserResult.data ?: return NetworkResult.Error("Не удалось получить данные пользователя")
+            val currentUser = currentUserResult.data ?: run {
+                prefs.saveToken(null)
+                return NetworkResult.Error("Не удалось получить данные пользователя")
+            }
             if (currentUser.roleEnum != "manager") {
+                prefs.saveToken(null)
                 return NetworkResult.Error("Доступ разрешен только менеджерам")
             }
             prefs.saveUserId(currentUser.id)
