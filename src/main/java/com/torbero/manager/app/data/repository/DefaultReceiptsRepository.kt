@@ -344,7 +344,6 @@ class DefaultReceiptsRepository @Inject constructor(
                         processRemoteReceipt(dto)
                         serverIds.add(dto.id)
                     }
-                    deleteLocalReceiptNotOnServer(serverIds)
 
                     hasMore = receiptsDto.isNotEmpty()
                     offset += limit
@@ -354,8 +353,10 @@ class DefaultReceiptsRepository @Inject constructor(
             } else {
                 // Any failed page stops paging. Pages already applied stay applied.
                 hasMore = false
+                return
             }
         }
+        deleteLocalReceiptNotOnServer(serverIds)
     }
 
     // Delete local items that was deleted on another user
