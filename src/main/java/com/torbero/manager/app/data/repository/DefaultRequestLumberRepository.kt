@@ -95,11 +95,13 @@ class DefaultRequestLumberRepository @Inject constructor(
         )
 
         // Merging keeps one row per breed, variety and size within a request. The counts add up (5
-        // + 3 gives 8), while the existing row keeps its own pricePerUnit and syncStatus.
+        // + 3 gives 8), while the existing row keeps its own pricePerUnit, and a synced row is
+        // marked as pending update.
         if (existingWarehouseLumber != null) {
             // If a matching lumber exists, increment its number.
             val updatedLumber = existingWarehouseLumber.copy(
-                number = existingWarehouseLumber.number + number
+                number = existingWarehouseLumber.number + number,
+                syncStatus = if (existingWarehouseLumber.syncStatus == SyncStatus.SYNCED) SyncStatus.PENDING_UPDATE else existingWarehouseLumber.syncStatus
             )
             // The id is unchanged, so upsert overwrites the matched row, and the caller receives
             // that row's id rather than a new one.
