@@ -639,15 +639,17 @@ class DefaultRequestsRepository @Inject constructor(
                         allServerRequestIds.add(remoteRequest.id)
                     }
 
-                    // синхронизировать удаления на каждой странице
-                    deleteLocalRequestsNotOnServer(allServerRequestIds)
-
                     hasMoreData = remoteRequests.isNotEmpty()
                     currentOffset += serverLimit
                 }
 
                 // Проверка на последнюю страницу
                 hasMoreData = networkData.data?.count!! > currentOffset
+
+                // синхронизировать удаления после получения последней страницы
+                if (!hasMoreData) {
+                    deleteLocalRequestsNotOnServer(allServerRequestIds)
+                }
             } else {
                 // Any non-success page ends the loop; rows from earlier pages stay written.
                 hasMoreData = false
