@@ -135,8 +135,8 @@ class DefaultSaleLumberRepository @Inject constructor(
     }
 
     /**
-     * Replaces every editable field and marks the row PENDING_UPDATE. It throws when the id is not
-     * stored locally.
+     * Replaces every editable field and marks a SYNCED row PENDING_UPDATE; a PENDING_CREATE row keeps
+     * its status. It throws when the id is not stored locally.
      */
     override suspend fun updateSaleLumber(
         saleLumberId: String,
@@ -150,7 +150,7 @@ class DefaultSaleLumberRepository @Inject constructor(
         pricePerUnit: Float
     ) {
         // The lumber keeps the sale it already belongs to.
-        getSaleLumber(saleLumberId)?.copy(
+        getSaleLumber(saleLumberId)?.let { it.copy(
             id = saleLumberId,
             breedId = breedId,
             varietyId = varietyId,
@@ -159,7 +159,7 @@ class DefaultSaleLumberRepository @Inject constructor(
             length = length,
             number = number,
             pricePerUnit = pricePerUnit,
-            syncStatus = SyncStatus.PENDING_UPDATE)?.let {
+            syncStatus = if (it.syncStatus == SyncStatus.SYNCED) SyncStatus.PENDING_UPDATE else it.syncStatus) }?.let {
             localDataSource.upsert(it.toLocal())
         } ?: throw Exception("Lumber (id $saleLumberId) not found")
     }
