@@ -306,6 +306,10 @@ class DefaultSalesRepository @Inject constructor(
         db.withTransaction {
             saveReferenceData(remoteSale)
 
+            // A row changed locally since the snapshot keeps its newer values and pending status.
+            val current = localDataSource.getById(localSale.id)?.toExternal()
+            if (current != null && current != localSale) return@withTransaction
+
             // Unlike create, the id is kept. userId and ownerId also stay as they were locally.
             val updatedSale = localSale.copy(
                 existsESD = remoteSale.existsESD,
@@ -348,8 +352,9 @@ class DefaultSalesRepository @Inject constructor(
         var hasMore = true
         val limit = 100
 
-        // Ids accumulate across pages, so each page's cleanup sees every id fetched so far.
+        // Ids accumulate across pages, so the cleanup after the last page sees every id fetched.
         val allRemoteIds = mutableSetOf<String>()
+        var failed = false
 
         while (hasMore) {
             // The offset is page * limit. For example, page 2 with a limit of 100 asks for rows
@@ -364,16 +369,19 @@ class DefaultSalesRepository @Inject constructor(
                             allRemoteIds.add(it.id)
                             processRemoteSale(it)
                         }
-                        deleteLocalSalesNotOnServer(allRemoteIds)
                         hasMore = sales.isNotEmpty()
                         page++
                     }
                     // More pages remain while the server total exceeds the offset already fetched
                     hasMore = response?.count!! > page * limit
                 }
-                else -> hasMore = false
+                else -> {
+                    hasMore = false
+                    failed = true
+                }
             }
         }
+        if (!failed) deleteLocalSalesNotOnServer(allRemoteIds)
     }
 
     private suspend fun deleteLocalSalesNotOnServer(serverIds: Set<String>) {
@@ -602,10 +610,13 @@ class DefaultSalesRepository @Inject constructor(
         contentPrice: Float,
         contentVolume: Float,
     ) {
-        val sale = getSale(saleId)?.copy(
-            contentPrice = contentPrice,
-            contentVolume = contentVolume,
-        ) ?: throw Exception("Lumber (id $saleId) not found")
+        val sale = getSale(saleId)?.let {
+            it.copy(
+                contentPrice = contentPrice,
+                contentVolume = contentVolume,
+                syncStatus = if (it.syncStatus == SyncStatus.SYNCED) SyncStatus.PENDING_UPDATE else it.syncStatus,
+            )
+        } ?: throw Exception("Lumber (id $saleId) not found")
         localDataSource.upsert(sale.toLocal())
     }
 
