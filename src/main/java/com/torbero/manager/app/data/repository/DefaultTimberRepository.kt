@@ -82,7 +82,10 @@ class DefaultTimberRepository @Inject constructor(
         // A count of 1 is never decremented to 0; the row is deleted instead, so 3 becomes 2 but 1
         // removes the timber.
         if (timber.number > 1) {
-            val updatedTimber = timber.copy(number = timber.number - 1)
+            val updatedTimber = timber.copy(
+                number = timber.number - 1,
+                syncStatus = if (timber.syncStatus == SyncStatus.SYNCED) SyncStatus.PENDING_UPDATE else timber.syncStatus
+            )
             localDataSource.upsert(updatedTimber.toLocal())
         } else {
             deleteTimber(timberId)
@@ -92,7 +95,10 @@ class DefaultTimberRepository @Inject constructor(
     override suspend fun increaseTimberNumber(timberId: String) {
         val timber = getTimber(timberId) ?: throw Exception("Timber (id $timberId) not found")
 
-        val updatedTimber = timber.copy(number = timber.number + 1)
+        val updatedTimber = timber.copy(
+            number = timber.number + 1,
+            syncStatus = if (timber.syncStatus == SyncStatus.SYNCED) SyncStatus.PENDING_UPDATE else timber.syncStatus
+        )
 
         localDataSource.upsert(updatedTimber.toLocal())
     }
