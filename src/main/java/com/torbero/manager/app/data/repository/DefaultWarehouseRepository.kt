@@ -108,6 +108,8 @@ class DefaultWarehouseRepository @Inject constructor(
                 if (response !is NetworkResult.Success) {
                     success = false
                     Timber.e("Update failed for ${request.id}")
+                } else {
+                    localDataSource.upsert(request.copy(syncStatus = SyncStatus.SYNCED, isDirty = false).toLocal())
                 }
             } else {
                 // An item with no price is counted as a failure without any network call.
@@ -196,11 +198,15 @@ class DefaultWarehouseRepository @Inject constructor(
                 when (val result =
                     networkDataSource.loadWarehouseLumbers(skip = 0, limit = 100)) {
                     is NetworkResult.Success -> {
-                        localDataSource.deleteAll()
                         if (result.data?.data == null) {
                             return@withContext NetworkResult.Error("Empty response data")
                         } else {
-                            localDataSource.upsertAll(result.data.data.WarehouseItemDtoToLocal())
+                            // A price not yet uploaded stays on the fresh row; the stock comes from the server.
+                            val pending = localDataSource.getBySyncStatus(SyncStatus.PENDING_UPDATE).associateBy { it.id }
+                            localDataSource.deleteAll()
+                            localDataSource.upsertAll(result.data.data.WarehouseItemDtoToLocal().map { row ->
+                                pending[row.id]?.let { row.copy(pricePerUnit = it.pricePerUnit, syncStatus = it.syncStatus, isDirty = it.isDirty) } ?: row
+                            })
                             return@withContext NetworkResult.Success(data = result.data)
                         }
                     }
