@@ -30,6 +30,7 @@ import com.draromex.manager.app.util.NetworkResult
 import retrofit2.Response
 
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * List calls page with skip/limit and return results wrapped in ApiListResponse.
@@ -115,6 +116,7 @@ interface NetworkDataSource {
                 errorMessage("${response.code()} ${response.message()}: $errorBody", response.code())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "API call failed")
             // Thrown failures carry no HTTP code, so code stays null. When the exception has no
             // message, the text is the string "null".
