@@ -22,19 +22,19 @@ interface RetrofitForAcNetworkApi {
     @FormUrlEncoded
     @POST("/api/v1/login/access-token")
     suspend fun login(
-        @Field(value = "grant_type", encoded = true) grantType: String = "password",
-        @Field(value = "username", encoded = true) username: String,
-        @Field(value = "password", encoded = true) password: String,
-        @Field(value = "scope", encoded = true) scope: String = "",
-        @Field(value = "client_id", encoded = true) clientId: String? = null,
-        @Field(value = "client_secret", encoded = true) clientSecret: String? = null
+        @Field("grant_type") grantType: String = "password",
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("scope") scope: String = "",
+        @Field("client_id") clientId: String? = null,
+        @Field("client_secret") clientSecret: String? = null
     ): Response<AuthResponse>
 
     /**
      * This posts to the same route and grant as login. Retrofit leaves out null fields, so
-     * clientId and clientSecret are sent only when set. Unlike login, these fields are not marked
-     * encoded, so Retrofit percent-encodes the values here. Login sends its values exactly as
-     * given.
+     * clientId and clientSecret are sent only when set. As in login, these fields are not marked
+     * encoded, so Retrofit percent-encodes the values here. Login encodes its values the same
+     * way.
      */
     @FormUrlEncoded
     @POST("/api/v1/login/access-token")
