@@ -123,7 +123,10 @@ class SyncWorker @AssistedInject constructor(
                 )
                 // All rows are checked before the sale is created, so one short row stops the
                 // whole request.
-                if (wl == null || wl.number < rl.number) {
+                if (wl == null || wl.number < requestLumbers
+                        .filter { it.id == rl.id || warehouseLumbers[it.id]?.id == wl.id }
+                        .sumOf { it.number }
+                ) {
                     throw IllegalStateException("Недостаточно досок на складе")
                 }
                 // Keyed by request lumber id so the loop below reuses the stock row found here.
