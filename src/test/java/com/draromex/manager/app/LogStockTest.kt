@@ -82,7 +82,7 @@ class LogStockTest : AppTestSupport() {
         login()
         waitForText("Статистика", substring = true)
         awaitLists()
-        rule.onNodeWithContentDescription("Sales").performClick()
+        rule.onNodeWithContentDescription("Timber warehouse").performClick()
         waitForText("Склад круглого леса")
         waitForText("По фильтру", substring = true)
     }

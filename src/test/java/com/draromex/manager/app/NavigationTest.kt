@@ -30,7 +30,7 @@ class NavigationTest : AppTestSupport() {
         login()
         waitForText("Сегодня")
         // Bottom bar (tab icons by their content descriptions), each tab with a text only its screen shows.
-        for ((tab, text) in listOf("Warehouse" to "Без цены", "Sales" to "По фильтру", "Requests" to "Оформить заявку", "Receipts" to "Сегодня")) {
+        for ((tab, text) in listOf("Warehouse" to "Без цены", "Timber warehouse" to "По фильтру", "Requests" to "Оформить заявку", "Statistics" to "Сегодня")) {
             rule.onNodeWithContentDescription(tab, useUnmergedTree = true).performClick()
             waitForText(text, substring = true)
         }
@@ -39,7 +39,7 @@ class NavigationTest : AppTestSupport() {
         waitForText("Оформить заявку")
         rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText("Сегодня")
-        rule.onNodeWithContentDescription("Sales", useUnmergedTree = true).performClick()
+        rule.onNodeWithContentDescription("Timber warehouse", useUnmergedTree = true).performClick()
         waitForText("По фильтру", substring = true)
         rule.onNodeWithContentDescription("Меню").performClick()
         rule.onNodeWithText("Статистика").performClick()

@@ -18,13 +18,13 @@ class SingleChoiceSegmentedButtonMasterTabIcon(
             MasterTab.STATISTIC -> {
                 Icon(
                     painter = painterResource(R.drawable.stat),
-                    contentDescription = "Receipts",
+                    contentDescription = "Statistics",
                 )
             }
             MasterTab.WAREHOUSETIMBER -> {
                 Icon(
                     painter = painterResource(R.drawable.logs),
-                    contentDescription = "Sales",
+                    contentDescription = "Timber warehouse",
                 )
             }
             MasterTab.WAREHOUSELUMBER -> {
