@@ -266,7 +266,7 @@ internal fun WarehouseContentMaster(
                 WarehouseEmptyContent(
                     noTasksLabel = noWarehouseLumberLabel,
                     noTasksIconRes = noWarehouseLumberIconRes,
-                    modifier = modifier
+                    modifier = Modifier
                 )
             },
             onRefresh = onRefresh,
