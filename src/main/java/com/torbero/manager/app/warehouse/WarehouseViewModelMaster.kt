@@ -374,11 +374,11 @@ class WarehouseViewModelMaster @Inject constructor(
             when {
                 filter.breedId != null && lumber.breedId != filter.breedId -> false
                 filter.varietyId != null && lumber.varietyId != filter.varietyId -> false
-                // Filter sizes are kept as text and parsed here. A non-numeric value throws and
-                // ends in the catch above. Matching uses exact Float equality.
-                filter.height != null && lumber.height != filter.height.toFloat() -> false
-                filter.width != null && lumber.width != filter.width.toFloat() -> false
-                filter.length != null && lumber.length != filter.length.toFloat() -> false
+                // Filter sizes are kept as text and parsed here. A non-numeric value matches no
+                // lumber. Matching uses exact Float equality.
+                filter.height != null && lumber.height != filter.height.toFloatOrNull() -> false
+                filter.width != null && lumber.width != filter.width.toFloatOrNull() -> false
+                filter.length != null && lumber.length != filter.length.toFloatOrNull() -> false
                 else -> true
             }
         }
