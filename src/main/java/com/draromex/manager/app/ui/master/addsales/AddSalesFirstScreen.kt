@@ -170,7 +170,7 @@ internal fun AddSalesFirstContent(
 ) {
     var isRefreshing by remember { mutableStateOf(false) }
     // Recomposes when the agents arrive, so the titles and the lookups below follow the agent list.
-    val agentPairs by model.agentPairs.collectAsState()
+    val agentPairs = model.agentPairs.collectAsState().value
     val titles = model.getAgentTitles()
     val pullToRefreshState = rememberPullToRefreshState()
 
