@@ -3,6 +3,8 @@ package com.draromex.manager.app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.torbero.manager.app.util.AppModalDrawer
@@ -15,14 +17,21 @@ class WarehouseRoute(
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
-     * Runs on every composition of this destination, so the route is decoded afresh from the entry
-     * each time.
+     * The route is decoded once per entry; a message already shown stays cleared when the screen
+     * comes back.
      */
     @Composable
     override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Decodes the back-stack entry's arguments into a TimbersWarehouseManager, which the
         // drawer content receives.
-        val route = entry.toRoute<TimbersWarehouseManager>()
+        val handle = remember(entry) { entry.savedStateHandle }
+        val route = remember(entry) {
+            entry.toRoute<TimbersWarehouseManager>()
+                .also { if (handle.get<Boolean>("timbers_message_shown") == true) it.user_message = 0 }
+        }
+        DisposableEffect(route) {
+            onDispose { if (route.user_message == 0) handle["timbers_message_shown"] = true }
+        }
         // The drawer gets currentRoute as fixed when this object was built, not a value read from
         // the entry.
         AppModalDrawer(

@@ -163,12 +163,13 @@ public class DefaultLumberRepository @Inject constructor(
 
     private suspend fun processCreateResponse(localLumber: Lumber, remoteLumber: BoardResponse) =
         db.withTransaction {
+            val current = localDataSource.getById(localLumber.id)?.toExternal() ?: localLumber
             if (remoteLumber.id != localLumber.id) localDataSource.deleteById(localLumber.id)
             localDataSource.upsert(
-                localLumber
+                current
                     .copy(
                         id = remoteLumber.id,
-                        syncStatus = SyncStatus.SYNCED
+                        syncStatus = if (current == localLumber) SyncStatus.SYNCED else SyncStatus.PENDING_UPDATE
                     )
                     .toLocal()
             )
@@ -176,10 +177,11 @@ public class DefaultLumberRepository @Inject constructor(
 
     private suspend fun processUpdateResponse(localLumber: Lumber, remoteLumber: BoardResponse) =
         db.withTransaction {
+            val current = localDataSource.getById(localLumber.id)?.toExternal() ?: localLumber
             localDataSource.upsert(
-                localLumber
+                current
                     .copy(
-                        syncStatus = SyncStatus.SYNCED
+                        syncStatus = if (current == localLumber) SyncStatus.SYNCED else current.syncStatus
                     )
                     .toLocal()
             )

@@ -295,6 +295,10 @@ class DefaultReceiptsRepository @Inject constructor(
         db.withTransaction {
             saveReferenceData(remoteReceipt)
 
+            // A row changed locally since the snapshot keeps its newer values and pending status.
+            val current = localDataSource.getById(localReceipt.id)?.toExternal()
+            if (current != null && current != localReceipt) return@withTransaction
+
             val newReceipt = localReceipt.copy(
                 carNumber = remoteReceipt.carNumber,
                 providerId = remoteReceipt.provider.id,

@@ -534,6 +534,10 @@ class DefaultRequestsRepository @Inject constructor(
 
             saveReferenceData(remoteRequest)
 
+            // A row changed locally since the snapshot keeps its newer values and pending status.
+            val current = localDataSource.getById(currentLocalRequest.id)?.toExternal()
+            if (current != null && current != currentLocalRequest) return@withTransaction
+
             // The id is kept. The result is SYNCED whatever the prior status, so when pull uses
             // this path any pending local edit on the row is replaced.
             val newRequest = currentLocalRequest.copy(

@@ -21,7 +21,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -356,9 +355,9 @@ class AddEditRequestViewModelManager @Inject constructor(
     fun deleteIfNewRequest() {
         viewModelScope.launch {
 
-            // Waits until any creation in flight has finished or been cancelled, so it cannot
-            // finish after the delete-or-keep decision below.
-            createRequestJob?.cancelAndJoin()
+            // Waits until any creation in flight has finished, so it cannot finish after the
+            // delete-or-keep decision below.
+            createRequestJob?.join()
 
             // Existing requests are saved on leave. New requests are deleted only if creation was
             // started, and are otherwise left untouched.

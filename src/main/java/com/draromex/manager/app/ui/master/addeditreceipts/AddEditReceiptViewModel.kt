@@ -16,7 +16,6 @@ import java.time.format.DateTimeParseException
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -173,9 +172,9 @@ class AddEditReceiptViewModel @Inject constructor(
     fun deleteIfNewReceipt() {
         viewModelScope.launch {
             try {
-                // Waits until the creation job has finished or been cancelled, so the receiptId
-                // read below is not changed by that job afterwards.
-                createRequestJob?.cancelAndJoin()
+                // Waits until the creation job has finished, so the receiptId read below is the
+                // one it stored.
+                createRequestJob?.join()
             } catch (e: CancellationException) {
                 // Cancelling the creation job is expected here; continue with cleanup.
             }

@@ -242,7 +242,7 @@ private fun AddWarehouseContent(
             loading = isLoading,
             empty = lumbers.isEmpty() && !isLoading,
             emptyContent = {
-                AddWarehouseEmptyContent(noLumbersStringResource, noLumbersIconRes, modifier)
+                AddWarehouseEmptyContent(noLumbersStringResource, noLumbersIconRes, Modifier)
             },
             onRefresh = onRefresh,
             modifier = Modifier.weight(1f),

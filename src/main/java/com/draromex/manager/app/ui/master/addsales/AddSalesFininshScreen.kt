@@ -320,7 +320,7 @@ private fun ViewContent(
             empty = items.isEmpty() && !loading,
             emptyContent = {
                 Column(
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {

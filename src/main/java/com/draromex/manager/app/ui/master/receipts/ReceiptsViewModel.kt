@@ -264,7 +264,7 @@ class ReceiptsViewModel @Inject constructor(
         !date.isBefore(period.start) && !date.isAfter(period.end)
 
     /**
-     * Reversed bounds are swapped and the end is capped at today. For example, start = today+3 and
+     * Reversed bounds are swapped and both are capped at today. For example, start = today+3 and
      * end = today−2 give start today−2 and end today.
      */
     fun setPeriod(start: LocalDate, end: LocalDate) {
@@ -272,7 +272,7 @@ class ReceiptsViewModel @Inject constructor(
         val safeEnd = maxOf(start, end)
         val today = LocalDate.now()
         _period.value = PeriodSelection(
-            start = safeStart,
+            start = minOf(safeStart, today),
             end = if (safeEnd.isAfter(today)) today else safeEnd
         )
         loadReceipts()

@@ -562,13 +562,14 @@ private fun MeasurementPair(value: String, unit: String) {
 private fun QuantityPerMeter() {
     Text(
         text = buildAnnotatedString {
-            append("Количество в 1 м: ")
+            append("Количество в 1 м")
             withStyle(
                 style = SpanStyle(
                     baselineShift = BaselineShift.Superscript,
                     fontSize = 12.sp
                 )
             ) { append("3") }
+            append(": ")
         },
         fontSize = 14.sp
     )
