@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
@@ -111,6 +112,11 @@ class BoardStockTest : AppTestSupport() {
         rule.onAllNodesWithText("Все")[1].performClick()
         rule.onAllNodes(hasText("Ель")).onLast().performClick()
         waitForGone(card(120, width, 12))
+        waitForText(card(121, width, 5), substring = true)
+        // A size that is no number yet (a lone ".") matches nothing; once it is mended the list follows again.
+        field("Ш").performTextReplacement(".")
+        waitForGone(card(121, width, 5))
+        field("Ш").performTextReplacement("$width")
         waitForText(card(121, width, 5), substring = true)
     }
 

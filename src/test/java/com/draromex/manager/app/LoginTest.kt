@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.torbero.manager.app.data.userdata.AuthPreferences
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class LoginTest : AppTestSupport() {
@@ -40,13 +41,27 @@ class LoginTest : AppTestSupport() {
 
     @Test
     fun wrongPasswordAndOtherRolesAreRefused() {
-        login(password = "wrong")
+        login(worker, "worker")
         waitForText("Ошибка входа")
-        field("Имя пользователя").performTextReplacement(worker)
-        field("Пароль").performTextReplacement("worker")
+        // The refused user's token is not kept for later calls.
+        assertNull(appSingleton<AuthPreferences>().token)
+        field("Имя пользователя").performTextReplacement(MANAGER)
+        field("Пароль").performTextReplacement("wrong")
         rule.onNodeWithText("Логин").performClick()
         waitForText("Ошибка входа")
         rule.onAllNodesWithText("Статистика").assertCountEquals(0)
+    }
+
+    /** A password with the form's own characters (&, +, %) logs in as typed. */
+    @Test
+    fun passwordWithFormCharactersLogsIn() {
+        changeWorker("""{"role_enum": "manager", "password": "a&b+c%d"}""")
+        try {
+            login(worker, "a&b+c%d")
+            waitForText("За сегодня")
+        } finally {
+            changeWorker("""{"role_enum": "worker", "password": "worker"}""")
+        }
     }
 
     /** The user is no manager any more: the stand-in answers 403, and the app logs out. */

@@ -122,14 +122,22 @@ class ReceiptsTest : AppTestSupport() {
     private fun openNewReceipt() {
         login()
         awaitLists()
+        addReceipt()
+    }
+
+    /** From the statistics screen: a new receipt by the receipts card's "add" shortcut, once it is stored. */
+    private fun addReceipt() {
         chooseMaster("Иван Петров")
         rule.onAllNodes(hasText("Добавить") and hasClickAction())[0].performScrollTo().performClick()
         waitForText("Номер машины")
+        waitUntilTrue("the new receipt stored") { newReceipts() > 0 }
+    }
+
+    /** How many receipts the app holds that the server has not seen. */
+    private fun newReceipts(): Long {
         val database = ApplicationProvider.getApplicationContext<Context>().getDatabasePath("databaseV8.db").path
-        waitUntilTrue("the new receipt stored") {
-            SQLiteDatabase.openDatabase(database, null, SQLiteDatabase.OPEN_READONLY).use {
-                DatabaseUtils.queryNumEntries(it, "receipts", "sync_status = 'PENDING_CREATE'") > 0
-            }
+        return SQLiteDatabase.openDatabase(database, null, SQLiteDatabase.OPEN_READONLY).use {
+            DatabaseUtils.queryNumEntries(it, "receipts", "sync_status = 'PENDING_CREATE'")
         }
     }
 
@@ -169,6 +177,10 @@ class ReceiptsTest : AppTestSupport() {
         // A new receipt left by the back arrow is dropped, so no sync sends it.
         openNewReceipt()
         rule.onNodeWithContentDescription("Назад").performClick()
+        // So is one left by the system's back.
+        addReceipt()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitUntilTrue("the new receipts dropped") { newReceipts() == 0L }
         chooseMaster("Иван Петров")
         rule.onNode(hasText("Приёмки") and hasClickAction()).performScrollTo().performClick()
         waitForListItem(car)
