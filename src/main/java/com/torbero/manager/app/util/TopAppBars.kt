@@ -66,8 +66,8 @@ fun TopAppBar(
 fun TopAppBarMaster(
     openDrawer: () -> Unit,
     title: String,
-    onAction: () -> Unit,
-    onAddLumber: () -> Unit,
+    onAdd: () -> Unit,
+    onRefresh: () -> Unit,
     modifier: Modifier = Modifier,
     username: String,
     onLogout: () -> Unit,
@@ -87,8 +87,8 @@ fun TopAppBarMaster(
                     else MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
-            IconButton(onClick = onAddLumber) { Icon(Icons.Filled.Refresh, contentDescription = "Обновить") }
-            IconButton(onClick = onAction) { Icon(Icons.Filled.Add, contentDescription = "Добавить") }
+            IconButton(onClick = onRefresh) { Icon(Icons.Filled.Refresh, contentDescription = "Обновить") }
+            IconButton(onClick = onAdd) { Icon(Icons.Filled.Add, contentDescription = "Добавить") }
             UserMenu(username, onLogout)
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.primaryContainer)

@@ -114,8 +114,8 @@ fun WarehouseScreenManager(
             TopAppBarMaster(
                 openDrawer = openDrawer,
                 title = "Склад круглого леса",
-                onAction = onAddLumber,
-                onAddLumber = viewModel::refresh,
+                onAdd = onAddLumber,
+                onRefresh = viewModel::refresh,
                 modifier = Modifier,
                 username = username ?: "Не зарегистрирован",
                 onLogout = { viewModel.logout() },

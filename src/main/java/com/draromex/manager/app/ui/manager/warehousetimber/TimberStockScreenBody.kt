@@ -86,8 +86,8 @@ fun TimberStockScreen(
             TopAppBarMaster(
                 openDrawer = onNavigateToProfile,
                 title = "Склад круглого леса",
-                onAction = onNavigateToAdd,
-                onAddLumber = viewModel::refresh,
+                onAdd = onNavigateToAdd,
+                onRefresh = viewModel::refresh,
                 username = username,
                 onLogout = viewModel::logout,
                 onToggleFilters = { isFilterPanelVisible = !isFilterPanelVisible },
