@@ -90,7 +90,7 @@ fun TodoNavGraph(
         modifier = modifier
     ) {
         composable<EditFactory> {
-            TodoNavGraph3_1_1(navController)(this, it)
+            FactoryEditRoute(navController)(this, it)
         }
 
 
@@ -119,7 +119,7 @@ fun TodoNavGraph(
 
         // TIMBERS MOVEMENT
         composable<TimbersAdd> {
-            TodoNavGraphKt_TodoNavGraph_3_1_7(
+            TimbersAddRoute(
                 drawerState = drawerState,
                 currentRoute = currentRoute,
                 navActions = actions,
@@ -129,7 +129,7 @@ fun TodoNavGraph(
         }
 
         composable<TimbersAddEdit> {
-            TodoNavGraphKt_TodoNavGraph_3_1_8(
+            TimbersAddEditRoute(
                 drawerState = drawerState,
                 currentRoute = currentRoute,
                 navActions = actions,
@@ -141,15 +141,15 @@ fun TodoNavGraph(
 
         // SALE
         composable<SaleFirst> {
-            TodoNavGraphKt_TodoNavGraph_3_1_9(navController, coroutineScope, drawerState)(this, it)
+            SaleFirstRoute(navController, coroutineScope, drawerState)(this, it)
         }
 
         composable<SaleSecond> {
-            TodoNavGraph3_1_10(navController, coroutineScope, drawerState)(this, it)
+            SaleSecondRoute(navController, coroutineScope, drawerState)(this, it)
         }
 
         composable<SaleFinish> {
-            TodoNavGraph3_1_11(navController, actions, coroutineScope, drawerState)(this, it)
+            SaleFinishRoute(navController, actions, coroutineScope, drawerState)(this, it)
         }
 
         composable<SaleView> {
@@ -167,7 +167,7 @@ fun TodoNavGraph(
         }
 
         composable<EnterpriseStats> {
-            with(TodoNavGraphRoute15(
+            with(EnterpriseStatsRoute(
                 drawerState = drawerState,
                 currentRoute = currentRoute,
                 navActions = actions,
@@ -176,7 +176,7 @@ fun TodoNavGraph(
         }
 
         composable<LumbersWarehouseManager> {
-            with(TodoNavGraphRoute16(drawerState, currentRoute, actions, coroutineScope)) { Content(it) }
+            with(LumbersWarehouseRoute(drawerState, currentRoute, actions, coroutineScope)) { Content(it) }
         }
 
         composable<TimbersWarehouseManager> {

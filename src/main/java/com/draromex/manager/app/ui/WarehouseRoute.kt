@@ -38,7 +38,7 @@ class WarehouseRoute(
             drawerState = drawerState,
             currentRoute = currentRoute,
             navigationActions = navActions,
-            content = { TodoNavGraphTimberContent17(route, navActions, coroutineScope, drawerState).Content() },
+            content = { TimbersWarehouseContent(route, navActions, coroutineScope, drawerState).Content() },
         )
     }
 }

@@ -97,7 +97,7 @@ fun FirstFillScreen(
         modifier = modifier.fillMaxSize(),
         snackbarHost = { SnackbarHost(state) }
     ) { paddingValues ->
-        FirstFillScreen4(
+        FirstFillContent(
             viewModel = model,
             isSaved = isSaved,
             onSave = onSave,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Route host for the EnterpriseStats destination, wrapping its content in the shared modal drawer.
  */
-class TodoNavGraphRoute15(
+class EnterpriseStatsRoute(
     private val drawerState: DrawerState,
     private val currentRoute: Any?,
     private val navActions: TodoNavigationActions,

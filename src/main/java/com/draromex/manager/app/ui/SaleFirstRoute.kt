@@ -10,7 +10,7 @@ import com.draromex.manager.app.ui.master.addsales.AddSalesFirstScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class TodoNavGraphKt_TodoNavGraph_3_1_9(private val navController: NavHostController, private val coroutineScope: CoroutineScope, private val drawerState: DrawerState) {
+internal class SaleFirstRoute(private val navController: NavHostController, private val coroutineScope: CoroutineScope, private val drawerState: DrawerState) {
     @Composable
     operator fun invoke(
         contentScope: AnimatedContentScope,

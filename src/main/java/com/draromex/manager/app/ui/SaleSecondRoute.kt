@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Period bounds and masterId are read from the SaleSecond route and passed unchanged to
  * SaleFinish, together with the saleId the screen reports.
  */
-internal fun TodoNavGraph3_1_10(
+internal fun SaleSecondRoute(
     navController: NavHostController,
     coroutineScope: CoroutineScope,
     drawerState: DrawerState,

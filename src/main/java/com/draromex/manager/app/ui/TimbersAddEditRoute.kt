@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torbero.manager.app.util.AppModalDrawer
-import com.draromex.manager.app.ui.master.addeditreceipts.FirstFillScreen
+import com.draromex.manager.app.ui.master.timber.TimberScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Composable body for one navigation destination, showing FirstFillScreen inside the app drawer.
+ * Same shape as the FirstFillScreen destination, here for TimberScreen.
  */
-internal class TodoNavGraphKt_TodoNavGraph_3_1_7(private val drawerState: DrawerState, private val currentRoute: Any?, private val navActions: TodoNavigationActions, private val navController: NavHostController, private val coroutineScope: CoroutineScope) {
+internal class TimbersAddEditRoute(private val drawerState: DrawerState, private val currentRoute: Any?, private val navActions: TodoNavigationActions, private val navController: NavHostController, private val coroutineScope: CoroutineScope) {
     @Composable
     operator fun invoke(
         contentScope: AnimatedContentScope,
@@ -24,8 +24,9 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_7(private val drawerState: Drawer
             currentRoute,
             navActions
         ) {
-            // With no previous entry the volume is dropped, but this screen is still popped.
-            FirstFillScreen(
+            // Uses the same "volumeOfTimbers" key as FirstFillScreen, so the receiving screen
+            // cannot tell which one sent the value.
+            TimberScreen(
                 onSave = { volumeOfTimbers ->
                     // Hand the volume back to the previous screen before leaving
                     navController.previousBackStackEntry?.savedStateHandle?.set(
@@ -36,8 +37,7 @@ internal class TodoNavGraphKt_TodoNavGraph_3_1_7(private val drawerState: Drawer
                 },
                 openDrawer = {
                     coroutineScope.launch {
-                        // open() suspends while the drawer animates, so it runs in a coroutine
-                        // rather than in the click callback.
+                        // open() suspends while the drawer animates, hence the coroutine.
                         drawerState.open()
                     }
                 }

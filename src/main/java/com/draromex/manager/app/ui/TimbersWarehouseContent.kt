@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Renders only the timber stock screen. The caller supplies the drawer state and wraps it in the
  * drawer.
  */
-class TodoNavGraphTimberContent17(
+class TimbersWarehouseContent(
     private val manager: TimbersWarehouseManager,
     private val navActions: TodoNavigationActions,
     private val coroutineScope: CoroutineScope,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * If either period string converts to null, that bound becomes today's date, so a missing start
  * yields a period beginning today rather than a failure; masterId carries into the sales filters.
  */
-internal fun TodoNavGraph3_1_11(
+internal fun SaleFinishRoute(
     navController: NavHostController,
     navActions: TodoNavigationActions,
     coroutineScope: CoroutineScope,

@@ -15,7 +15,7 @@ import com.draromex.manager.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class TodoNavGraphRoute16(
+class LumbersWarehouseRoute(
     private val drawerState: DrawerState,
     private val currentRoute: Any?,
     private val navActions: TodoNavigationActions,

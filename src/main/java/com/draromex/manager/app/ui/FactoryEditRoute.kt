@@ -10,7 +10,7 @@ import com.draromex.manager.app.ui.manager.editlists.FactoryEditScreen
 /**
  * Content for the factory edit destination; back pops a single entry from this controller's stack.
  */
-internal fun TodoNavGraph3_1_1(
+internal fun FactoryEditRoute(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     FactoryEditScreen(

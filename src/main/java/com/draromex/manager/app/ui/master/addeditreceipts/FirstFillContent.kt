@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.draromex.manager.app.ui.master.timber.TimberSelectedDataUiState
 
 @Composable
-fun FirstFillScreen4(
+fun FirstFillContent(
     paddingValues: PaddingValues,
     snackbarHostState: SnackbarHostState,
     viewModel: FirstFillViewModel,
