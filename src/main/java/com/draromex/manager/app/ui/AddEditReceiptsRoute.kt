@@ -2,10 +2,8 @@ package com.draromex.manager.app.ui
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import androidx.navigation.serialization.decodeArguments
 import com.draromex.manager.app.ui.manager.statistic.PeriodSelection
 import com.draromex.manager.app.ui.manager.statistic.StatisticFilterUiState
@@ -17,15 +15,14 @@ class AddEditReceiptsRoute(
     private val navActions: TodoNavigationActions,
     private val navController: NavHostController
 ) {
-    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         val args = entry.arguments ?: Bundle()
-        val navArgs = entry.destination.arguments as Map<String, NavArgument>
+        val navArgs = entry.destination.arguments
         val typeMap = navArgs.mapValues { it.value.type }
         val parsed = ReceiptsAddEdit.serializer().decodeArguments(
             args,
-            typeMap as Map<String, NavType<*>>
+            typeMap
         )
         AddEditReceiptScreen(
             topBarTitle = parsed.title,

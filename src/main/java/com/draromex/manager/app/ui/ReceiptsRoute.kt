@@ -50,13 +50,12 @@ class ReceiptsRoute(
     private val navActions: TodoNavigationActions,
     private val coroutineScope: kotlinx.coroutines.CoroutineScope
 ) {
-    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(entry: androidx.navigation.NavBackStackEntry) {
         // A missing arguments bundle is replaced by an empty one, so decoding always has a Bundle
         // to read from.
         val args = entry.arguments ?: android.os.Bundle()
-        val navArgs = entry.destination.arguments as Map<String, androidx.navigation.NavArgument>
+        val navArgs = entry.destination.arguments
         // Each field is decoded with the NavType that the destination declared under the same
         // argument name.
         val typeMap = navArgs.mapValues { it.value.type }
@@ -64,7 +63,7 @@ class ReceiptsRoute(
         val parsed = remember(entry) {
             com.draromex.manager.app.ui.Receipts.serializer().decodeArguments(
                 args,
-                typeMap as Map<String, NavType<*>>
+                typeMap
             ).also { if (handle.get<Boolean>("receipts_message_shown") == true) it.user_message = 0 }
         }
         DisposableEffect(parsed) {

@@ -3,9 +3,7 @@ package com.draromex.manager.app.ui
 import android.os.Bundle
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavType
 import androidx.navigation.serialization.decodeArguments
 import com.draromex.manager.app.R
 import com.draromex.manager.app.ui.master.sales.SalesScreen
@@ -17,16 +15,15 @@ class SalesRoute(
     private val navActions: TodoNavigationActions,
     private val coroutineScope: kotlinx.coroutines.CoroutineScope
 ) {
-    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         // An empty Bundle stands in when the entry carries no arguments, as in the other routes.
         val args = entry.arguments ?: Bundle()
-        val navArgs = entry.destination.arguments as Map<String, NavArgument>
+        val navArgs = entry.destination.arguments
         val typeMap = navArgs.mapValues { it.value.type }
         val parsed = SalesNav.serializer().decodeArguments(
             args,
-            typeMap as Map<String, NavType<*>>
+            typeMap
         )
         com.torbero.manager.app.util.AppModalDrawer(
             drawerState = drawerState,
