@@ -27,7 +27,7 @@ class AddEditReceiptsRoute(
         AddEditReceiptScreen(
             topBarTitle = parsed.title,
             onReceiptUpdate = {
-                val title = if (parsed.receiptId == null) 2 else 4
+                val title = if (parsed.receiptId == null) ADD_EDIT_RESULT_OK else EDIT_RESULT_OK
                 navActions.navigateToReceipts(
                     userMessage = title,
                     period = PeriodSelection(

@@ -1,5 +1,8 @@
 package com.torbero.manager.app.warehouse
 
+import com.draromex.manager.app.ui.ADD_EDIT_RESULT_OK
+import com.draromex.manager.app.ui.DELETE_RESULT_OK
+import com.draromex.manager.app.ui.EDIT_RESULT_OK
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -251,15 +254,15 @@ class WarehouseViewModelMaster @Inject constructor(
     fun showEditResultMessage(result: Int) {
         // Codes 2, 3 and 4 select a snackbar message. Any other code shows nothing.
         when (result) {
-            2 -> {
+            ADD_EDIT_RESULT_OK -> {
                 showSnackbarMessage(R.string.successfully_added_warehouse_message)
             }
 
-            3 -> {
+            DELETE_RESULT_OK -> {
                 showSnackbarMessage(R.string.successfully_deleted_warehouse_message)
             }
 
-            4 -> {
+            EDIT_RESULT_OK -> {
                 showSnackbarMessage(R.string.successfully_saved_lumber_message)
             }
 

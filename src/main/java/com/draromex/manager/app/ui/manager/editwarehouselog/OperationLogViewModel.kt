@@ -1,5 +1,8 @@
 package com.draromex.manager.app.ui.manager.editwarehouselog
 
+import com.draromex.manager.app.ui.ADD_EDIT_RESULT_OK
+import com.draromex.manager.app.ui.DELETE_RESULT_OK
+import com.draromex.manager.app.ui.EDIT_RESULT_OK
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -215,9 +218,9 @@ class OperationLogViewModel @Inject constructor(
      */
     fun showEditResultMessage(result: Int) {
         when (result) {
-            2 -> showSnackbarMessage(R.string.successfully_added_timber_message)
-            3 -> showSnackbarMessage(R.string.successfully_deleted_timber_message)
-            4 -> showSnackbarMessage(R.string.successfully_saved_timber_message)
+            ADD_EDIT_RESULT_OK -> showSnackbarMessage(R.string.successfully_added_timber_message)
+            DELETE_RESULT_OK -> showSnackbarMessage(R.string.successfully_deleted_timber_message)
+            EDIT_RESULT_OK -> showSnackbarMessage(R.string.successfully_saved_timber_message)
         }
     }
 

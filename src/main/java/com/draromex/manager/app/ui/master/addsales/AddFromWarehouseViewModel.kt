@@ -1,5 +1,9 @@
 package com.draromex.manager.app.ui.master.addsales
 
+import com.draromex.manager.app.ui.ADD_EDIT_RESULT_OK
+import com.draromex.manager.app.ui.DELETE_RESULT_OK
+import com.draromex.manager.app.ui.EDIT_RESULT_OK
+import com.draromex.manager.app.ui.NOT_ENOUGTH_LUMBER_OK
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -317,10 +321,10 @@ class AddFromWarehouseViewModel @Inject constructor(
      * Result codes 2 to 5 each show their own snackbar. Any other code shows nothing.
      */
     fun showEditResultMessage(result: Int) = when (result) {
-        2 -> showSnackbarMessage(R.string.successfully_added_warehouse_message)
-        3 -> showSnackbarMessage(R.string.successfully_deleted_warehouse_message)
-        4 -> showSnackbarMessage(R.string.successfully_saved_lumber_message)
-        5 -> showSnackbarMessage(R.string.not_enough_lumber_warehouse_message)
+        ADD_EDIT_RESULT_OK -> showSnackbarMessage(R.string.successfully_added_warehouse_message)
+        DELETE_RESULT_OK -> showSnackbarMessage(R.string.successfully_deleted_warehouse_message)
+        EDIT_RESULT_OK -> showSnackbarMessage(R.string.successfully_saved_lumber_message)
+        NOT_ENOUGTH_LUMBER_OK -> showSnackbarMessage(R.string.not_enough_lumber_warehouse_message)
         else -> {}
     }
 

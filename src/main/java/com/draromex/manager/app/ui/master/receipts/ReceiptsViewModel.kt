@@ -1,5 +1,8 @@
 package com.draromex.manager.app.ui.master.receipts
 
+import com.draromex.manager.app.ui.ADD_EDIT_RESULT_OK
+import com.draromex.manager.app.ui.DELETE_RESULT_OK
+import com.draromex.manager.app.ui.EDIT_RESULT_OK
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -355,15 +358,15 @@ class ReceiptsViewModel @Inject constructor(
     fun showEditResultMessage(result: Int) {
         // Any code other than 2, 3 or 4 shows no message.
         when (result) {
-            2 -> {
+            ADD_EDIT_RESULT_OK -> {
                 showSnackbarMessage(R.string.successfully_added_lumber_message)
             }
 
-            3 -> {
+            DELETE_RESULT_OK -> {
                 showSnackbarMessage(R.string.successfully_deleted_lumber_message)
             }
 
-            4 -> {
+            EDIT_RESULT_OK -> {
                 showSnackbarMessage(R.string.successfully_saved_lumber_message)
             }
         }

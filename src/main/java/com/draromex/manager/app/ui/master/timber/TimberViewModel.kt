@@ -1,5 +1,8 @@
 package com.draromex.manager.app.ui.master.timber
 
+import com.draromex.manager.app.ui.ADD_EDIT_RESULT_OK
+import com.draromex.manager.app.ui.DELETE_RESULT_OK
+import com.draromex.manager.app.ui.EDIT_RESULT_OK
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -329,9 +332,9 @@ class TimberViewModel @Inject constructor(
     fun showEditResultMessage(result: Int) {
         // Result codes other than 2, 3 and 4 show no message.
         when (result) {
-            2 -> showSnackbarMessage(R.string.successfully_added_timber_message)
-            3 -> showSnackbarMessage(R.string.successfully_deleted_timber_message)
-            4 -> showSnackbarMessage(R.string.successfully_saved_timber_message)
+            ADD_EDIT_RESULT_OK -> showSnackbarMessage(R.string.successfully_added_timber_message)
+            DELETE_RESULT_OK -> showSnackbarMessage(R.string.successfully_deleted_timber_message)
+            EDIT_RESULT_OK -> showSnackbarMessage(R.string.successfully_saved_timber_message)
         }
     }
 
