@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -26,6 +27,9 @@ internal fun OperationLogScreenContent(
             onBack()
         }
     }
+
+    // Read as state, so the tree type's title and list follow the tree types that arrive after the screen opens.
+    val varietyPairs = model.varietyPairs.collectAsState().value
 
     SplitScreenLayout(
         onDismiss = onBack,
