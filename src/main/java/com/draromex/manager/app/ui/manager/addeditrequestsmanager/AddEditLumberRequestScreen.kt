@@ -32,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -200,6 +201,9 @@ private fun AddEditLumberContentManager(
 ) {
 
     val refreshing = remember { mutableStateOf(false) }
+    // Read as state, so the titles follow the tree types and sorts that arrive after the screen opens.
+    val varietyPairs = model.varietyPairs.collectAsState().value
+    val breedPairs = model.breedPairs.collectAsState().value
     val varietyTitles = model.getVarietyTitles()
     val breedTitles = model.getBreedTitles()
     val pullToRefreshState = rememberPullToRefreshState()

@@ -3,6 +3,7 @@ package com.draromex.manager.app.ui.master.addeditreceipts
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -21,6 +22,8 @@ fun FirstFillContent(
     isSaved: State<Boolean>
 ) {
     val state = uiState.value
+    // Read as state, so the tree type's title and list follow the tree types that arrive after the screen opens.
+    val varietyPairs = viewModel.varietyPairs.collectAsState().value
 
     SplitScreenLayout(
         onGridItemClick = remember(viewModel) { viewModel::addOne },

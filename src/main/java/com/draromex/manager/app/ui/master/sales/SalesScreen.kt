@@ -165,6 +165,8 @@ private fun SalesContent(
     val filters by model.uiStateSelectedParameters.collectAsStateWithLifecycle()
     val showStartDatePicker by model.showStartDatePicker.collectAsState()
     val showEndDatePicker by model.showEndDatePicker.collectAsState()
+    // Read as state, so the master filter's titles follow the masters that arrive after the screen opens.
+    val masterPairs = model.masterPairs.collectAsState().value
     Column(modifier = modifier.fillMaxSize()) {
         // "Все" is added as the last option after the master titles. A title is looked up only
         // when a master id is selected; otherwise null is passed.

@@ -50,6 +50,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -125,6 +126,8 @@ fun TimberScreen(
         modifier = modifier.fillMaxSize(),
         snackbarHost = { SnackbarHost(hostState = state) }
     ) { values ->
+        // Read as state, so the tree type's title and list follow the tree types that arrive after the screen opens.
+        val varietyPairs = model.varietyPairs.collectAsState().value
         if (uiState.isLoading) LoadingState()
         else SplitScreenLayout(
             viewModel = model, onSave = onSave, onTimberDecrease = { model.decreaseTimber(it) },
