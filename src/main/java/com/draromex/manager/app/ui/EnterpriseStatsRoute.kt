@@ -3,8 +3,6 @@ package com.draromex.manager.app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.torbero.manager.app.util.AppModalDrawer
@@ -22,13 +20,8 @@ class EnterpriseStatsRoute(
     @Composable
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         // Rebuilds the typed route object from the back stack entry's arguments.
-        val handle = remember(backStackEntry) { backStackEntry.savedStateHandle }
-        val stats = remember(backStackEntry) {
+        val stats = rememberRoute(backStackEntry, { user_message }, { user_message = 0 }) {
             backStackEntry.toRoute<EnterpriseStats>()
-                .also { if (handle.get<Boolean>("stats_message_shown") == true) it.user_message = 0 }
-        }
-        DisposableEffect(stats) {
-            onDispose { if (stats.user_message == 0) handle["stats_message_shown"] = true }
         }
         // The graph's scope closes the drawer: choosing Statistics here replaces this screen, and
         // a close in the screen's own scope would end with it.

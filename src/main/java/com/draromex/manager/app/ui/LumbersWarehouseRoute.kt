@@ -3,8 +3,6 @@ package com.draromex.manager.app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.torbero.manager.app.data.source.local.entities.OperationType
@@ -25,13 +23,8 @@ class LumbersWarehouseRoute(
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         // Rebuilds the typed route object from the back stack entry's arguments, which carry the
         // pending user message.
-        val handle = remember(backStackEntry) { backStackEntry.savedStateHandle }
-        val manager = remember(backStackEntry) {
+        val manager = rememberRoute(backStackEntry, { user_message }, { user_message = 0 }) {
             backStackEntry.toRoute<LumbersWarehouseManager>()
-                .also { if (handle.get<Boolean>("lumbers_message_shown") == true) it.user_message = 0 }
-        }
-        DisposableEffect(manager) {
-            onDispose { if (manager.user_message == 0) handle["lumbers_message_shown"] = true }
         }
         AppModalDrawer(drawerState, currentRoute, navActions) {
             // The add and remove actions open the same lumber editor and differ only in title and

@@ -1,7 +1,6 @@
 package com.draromex.manager.app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import com.draromex.manager.app.R
 import com.draromex.manager.app.ui.master.receipts.ReceiptsScreen
@@ -59,15 +58,11 @@ class ReceiptsRoute(
         // Each field is decoded with the NavType that the destination declared under the same
         // argument name.
         val typeMap = navArgs.mapValues { it.value.type }
-        val handle = remember(entry) { entry.savedStateHandle }
-        val parsed = remember(entry) {
+        val parsed = rememberRoute(entry, { user_message }, { user_message = 0 }) {
             com.draromex.manager.app.ui.Receipts.serializer().decodeArguments(
                 args,
                 typeMap
-            ).also { if (handle.get<Boolean>("receipts_message_shown") == true) it.user_message = 0 }
-        }
-        DisposableEffect(parsed) {
-            onDispose { if (parsed.user_message == 0) handle["receipts_message_shown"] = true }
+            )
         }
         com.torbero.manager.app.util.AppModalDrawer(
             drawerState = drawerState,

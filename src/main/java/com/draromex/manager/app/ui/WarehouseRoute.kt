@@ -3,8 +3,6 @@ package com.draromex.manager.app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.torbero.manager.app.util.AppModalDrawer
@@ -24,13 +22,8 @@ class WarehouseRoute(
     override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Decodes the back-stack entry's arguments into a TimbersWarehouseManager, which the
         // drawer content receives.
-        val handle = remember(entry) { entry.savedStateHandle }
-        val route = remember(entry) {
+        val route = rememberRoute(entry, { user_message }, { user_message = 0 }) {
             entry.toRoute<TimbersWarehouseManager>()
-                .also { if (handle.get<Boolean>("timbers_message_shown") == true) it.user_message = 0 }
-        }
-        DisposableEffect(route) {
-            onDispose { if (route.user_message == 0) handle["timbers_message_shown"] = true }
         }
         // The drawer gets currentRoute as fixed when this object was built, not a value read from
         // the entry.
