@@ -113,7 +113,7 @@ class BoardStockTest : AppTestSupport() {
         rule.onAllNodes(hasText("Ель")).onLast().performClick()
         waitForGone(card(120, width, 12))
         waitForText(card(121, width, 5), substring = true)
-        // A size that is no number yet (a lone ".") matches nothing; once it is mended the list follows again.
+        // A size that is no number yet (a lone ".") matches nothing; once it is corrected the list follows again.
         field("Ш").performTextReplacement(".")
         waitForGone(card(121, width, 5))
         field("Ш").performTextReplacement("$width")
