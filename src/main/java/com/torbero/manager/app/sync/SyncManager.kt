@@ -37,7 +37,7 @@ class SyncManager @Inject constructor(
 )
 {
     /**
-     * Failures are logged and never rethrown, so the caller gets no sign that a sync failed.
+     * Failures are logged and rethrown, so the worker retries the sync.
      */
     suspend fun syncData() {
         // With no network it returns before any repository is touched.
@@ -88,6 +88,7 @@ class SyncManager @Inject constructor(
 
         } catch (e: Exception) {
             Timber.e(e, "Sync failed")
+            throw e
         }
     }
 }
