@@ -41,6 +41,13 @@ class BoardStockTest : AppTestSupport() {
         Backend.call("POST", "/api/v1/warehouse/boards/increase/", body)
     }
 
+    /** One board each of 100 heights, of a width that no test filters by: more stock rows than a page of the server. */
+    private fun pageOfOtherBoards(operation: String) {
+        val ids = """"tree_type_id": "${listId("tree_types", "tree_name", "Сосна")}", "sort_id": "${listId("board_sorts", "sort_name", "1 сорт")}""""
+        val boards = (1..100).joinToString(",") { """{"length": 6.0, "width": ${width + 10000}.0, "height": $it.0, $ids, "number": 1}""" }
+        Backend.call("POST", "/api/v1/warehouse/boards/$operation/", """{"boards": [$boards], "date_adding": "2026-01-15"}""")
+    }
+
     /** The stand-in's stock row of a board with this height and width, or null. */
     private fun stock(height: Int, width: Int): JsonObject? =
         Backend.call("GET", "/api/v1/warehouse/boards/all?skip=0&limit=1000").jsonObject["data"]!!.jsonArray
@@ -100,12 +107,15 @@ class BoardStockTest : AppTestSupport() {
     @Test
     fun stockShowsStandInBoardsAfterRefreshAndFilterNarrowsIt() {
         openBoardStock()
+        // This test's boards come after a page of other rows, so they are listed only from the second page.
+        pageOfOtherBoards("increase")
         increase(120, width, "Сосна", "1 сорт", 12)
         increase(121, width, "Ель", "2 сорт", 5)
         showWidth(width)
         topBar("Обновить").performClick()
         waitForText(card(120, width, 12), substring = true)
         waitForText(card(121, width, 5), substring = true)
+        pageOfOtherBoards("decrease")
 
         // The tree type filter is the second drop-down (after the board sort), both showing "Все".
         rule.onNodeWithContentDescription("Развернуть").performClick()

@@ -56,10 +56,7 @@ class LogStockTest : AppTestSupport() {
                 (log["diameter"]!!.jsonPrimitive.int to log["length"]!!.jsonPrimitive.double) to it["quantity"]!!.jsonPrimitive.int
             }
 
-    /**
-     * The app lists the first 100 stock rows of the stand-in, which keeps its rows for the whole run: this
-     * test's rows are taken off after it, so the rows of later tests stay among the first 100.
-     */
+    /** The stand-in keeps its rows for the whole run: this test's rows are taken off after it. */
     @After
     fun takeLogsOff() {
         val logs = standInLogs().entries.joinToString(",") { (key, number) ->
@@ -116,6 +113,18 @@ class LogStockTest : AppTestSupport() {
         list.performScrollToNode(hasText("Ø 24"))
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Ø 26", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         rule.onNode(hasText("3 шт") and hasAnyAncestor(hasAnyChild(hasText("Ø 24"))), useUnmergedTree = true).assertExists()
+    }
+
+    /** More stock rows than a page of the server (100): the rows past the first page are listed too. */
+    @Test
+    fun rowsPastTheFirstPageAreListed() {
+        putLogs(6.5, *(4..100).map { it to 1 }.toTypedArray())
+        putLogs(3.0, 20 to 1, 21 to 1, 22 to 1, 23 to 2)
+        openLogStock()
+        filterToTreeType()
+        field("Длина, м").performTextInput("3")
+        waitUntilTrue("Ø 23 in the list") { runCatching { list.performScrollToNode(hasText("Ø 23")) }.isSuccess }
+        rule.onNode(hasText("2 шт") and hasAnyAncestor(hasAnyChild(hasText("Ø 23"))), useUnmergedTree = true).assertExists()
     }
 
     @Test

@@ -128,8 +128,16 @@ class DefaultWarehouseTimberRepository @Inject constructor(
                         if (response.data == null || remoteTimbers == null) {
                             NetworkResult.Error("Empty response data")
                         } else {
+                            // The server sends 100 rows a page: the later pages are read before
+                            // the table is replaced, and a failed page leaves the table as it is.
+                            val allTimbers = remoteTimbers.toMutableList()
+                            while (allTimbers.size < response.data.count) {
+                                val page = api.loadWarehouseTimbers(allTimbers.size, 100).data?.data
+                                if (page.isNullOrEmpty()) return@withContext NetworkResult.Error("Page from ${allTimbers.size} not loaded")
+                                allTimbers += page
+                            }
                             localDataSource.deleteAll()
-                            val localTimbers = remoteTimbers.WarehouseTimberDtoToLocal()
+                            val localTimbers = allTimbers.WarehouseTimberDtoToLocal()
                             localDataSource.upsertAll(localTimbers)
                             NetworkResult.Success(response.data)
                         }

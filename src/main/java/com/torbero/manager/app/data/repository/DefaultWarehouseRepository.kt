@@ -201,10 +201,18 @@ class DefaultWarehouseRepository @Inject constructor(
                         if (result.data?.data == null) {
                             return@withContext NetworkResult.Error("Empty response data")
                         } else {
+                            // The server sends 100 rows a page: the later pages are read before
+                            // the table is replaced, and a failed page leaves the table as it is.
+                            val allLumbers = result.data.data.toMutableList()
+                            while (allLumbers.size < result.data.count) {
+                                val page = networkDataSource.loadWarehouseLumbers(skip = allLumbers.size, limit = 100).data?.data
+                                if (page.isNullOrEmpty()) return@withContext NetworkResult.Error("Page from ${allLumbers.size} not loaded")
+                                allLumbers += page
+                            }
                             // A price not yet uploaded stays on the fresh row; the stock comes from the server.
                             val pending = localDataSource.getBySyncStatus(SyncStatus.PENDING_UPDATE).associateBy { it.id }
                             localDataSource.deleteAll()
-                            localDataSource.upsertAll(result.data.data.WarehouseItemDtoToLocal().map { row ->
+                            localDataSource.upsertAll(allLumbers.WarehouseItemDtoToLocal().map { row ->
                                 pending[row.id]?.let { row.copy(pricePerUnit = it.pricePerUnit, syncStatus = it.syncStatus, isDirty = it.isDirty) } ?: row
                             })
                             return@withContext NetworkResult.Success(data = result.data)
