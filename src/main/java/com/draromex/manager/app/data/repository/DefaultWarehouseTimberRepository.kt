@@ -11,6 +11,7 @@ import com.torbero.manager.app.data.source.local.entities.SyncStatus
 import com.torbero.manager.app.data.source.network.retrofit.ApiListResponse
 import com.torbero.manager.app.data.source.network.retrofit.ForAcNetworkDataSource
 import com.torbero.manager.app.data.source.network.retrofit.WarehouseTimberDto
+import com.torbero.manager.app.data.source.network.retrofit.withLaterPages
 import com.draromex.manager.app.data.source.local.WarehouseTimberDao
 import com.draromex.manager.app.di.ApplicationScope
 import com.draromex.manager.app.di.DefaultDispatcher
@@ -130,12 +131,8 @@ class DefaultWarehouseTimberRepository @Inject constructor(
                         } else {
                             // The server sends 100 rows a page: the later pages are read before
                             // the table is replaced, and a failed page leaves the table as it is.
-                            val allTimbers = remoteTimbers.toMutableList()
-                            while (allTimbers.size < response.data.count) {
-                                val page = api.loadWarehouseTimbers(allTimbers.size, 100).data?.data
-                                if (page.isNullOrEmpty()) return@withContext NetworkResult.Error("Page from ${allTimbers.size} not loaded")
-                                allTimbers += page
-                            }
+                            val allTimbers = response.data.withLaterPages { api.loadWarehouseTimbers(it, 100) }
+                                ?: return@withContext NetworkResult.Error("Later pages not loaded")
                             localDataSource.deleteAll()
                             val localTimbers = allTimbers.WarehouseTimberDtoToLocal()
                             localDataSource.upsertAll(localTimbers)

@@ -9,6 +9,7 @@ import com.torbero.manager.app.data.source.network.retrofit.ApiListResponse
 import com.torbero.manager.app.data.source.network.retrofit.ForAcNetworkDataSource
 import com.torbero.manager.app.data.source.network.retrofit.PriceRequest
 import com.torbero.manager.app.data.source.network.retrofit.WarehouseItemDto
+import com.torbero.manager.app.data.source.network.retrofit.withLaterPages
 import com.torbero.manager.app.data.WarehouseItemDtoToLocal
 import com.torbero.manager.app.data.localToExternalWarehouseLumberList
 import com.torbero.manager.app.data.toExternal
@@ -203,12 +204,8 @@ class DefaultWarehouseRepository @Inject constructor(
                         } else {
                             // The server sends 100 rows a page: the later pages are read before
                             // the table is replaced, and a failed page leaves the table as it is.
-                            val allLumbers = result.data.data.toMutableList()
-                            while (allLumbers.size < result.data.count) {
-                                val page = networkDataSource.loadWarehouseLumbers(skip = allLumbers.size, limit = 100).data?.data
-                                if (page.isNullOrEmpty()) return@withContext NetworkResult.Error("Page from ${allLumbers.size} not loaded")
-                                allLumbers += page
-                            }
+                            val allLumbers = result.data.withLaterPages { networkDataSource.loadWarehouseLumbers(skip = it, limit = 100) }
+                                ?: return@withContext NetworkResult.Error("Later pages not loaded")
                             // A price not yet uploaded stays on the fresh row; the stock comes from the server.
                             val pending = localDataSource.getBySyncStatus(SyncStatus.PENDING_UPDATE).associateBy { it.id }
                             localDataSource.deleteAll()

@@ -1,5 +1,6 @@
 package com.torbero.manager.app.data.source.network.retrofit
 
+import com.draromex.manager.app.util.NetworkResult
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,3 +11,13 @@ data class PagedResponse<T>(
     val data: List<T>,
     val count: Int
 )
+
+/**
+ * This page's rows and the later pages', each read by [load] from the number of rows so far until
+ * count rows have arrived; null when a later page fails or comes back empty.
+ */
+suspend fun <T> PagedResponse<T>.withLaterPages(load: suspend (skip: Int) -> NetworkResult<PagedResponse<T>>): List<T>? {
+    val all = data.toMutableList()
+    while (all.size < count) all += load(all.size).data?.data?.takeIf { it.isNotEmpty() } ?: return null
+    return all
+}
